@@ -1,0 +1,227 @@
+package com.dalronia.wlw.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.dalronia.wlw.R;
+import com.dalronia.wlw.adapter.InsectPicAdapter;
+import com.dalronia.wlw.adapter.InsectSensorAdapter;
+import com.dalronia.wlw.adapter.InsectStatusAdapter;
+import com.dalronia.wlw.base.BaseMvpFragment;
+import com.dalronia.wlw.bean.ApiResult;
+import com.dalronia.wlw.bean.cus.InsectPicInfo;
+import com.dalronia.wlw.bean.cus.InsectSensorInfo;
+import com.dalronia.wlw.bean.cus.InsectStatusInfo;
+import com.dalronia.wlw.bean.res.InsectInfoResponse;
+import com.dalronia.wlw.bean.res.InsectPicInfoResponse;
+import com.dalronia.wlw.contract.InsectContract;
+import com.dalronia.wlw.presenter.InsectPresenter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows one device's status tiles, sensor readings and pictures in three grids of 2, 3 and 2
+ * columns.
+ */
+public class InsectFragment extends BaseMvpFragment<InsectPresenter> implements InsectContract.View {
+    @BindView(R.id.recycler_view)
+    RecyclerView recyclerView;
+    @BindView(R.id.recycler_view_2)
+    RecyclerView recyclerView2;
+    @BindView(R.id.recycler_view_3)
+    RecyclerView recyclerView3;
+    private InsectStatusAdapter adapter;
+    private InsectSensorAdapter adapter2;
+    private InsectPicAdapter adapter3;
+
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_insect;
+    }
+
+    @Override
+    protected void initView(View inflate) {
+        mPresenter = new InsectPresenter();
+        mPresenter.attachView(this);
+        Bundle arguments = getArguments();
+        // Needs arguments that carry a "uuid" string. It is the id passed to getInsectList.
+        String blockId = arguments.getString("uuid");
+        mPresenter.getInsectList(blockId);
+
+        recyclerView.setLayoutManager(new GridLayoutManager(mActivity, 2));
+        recyclerView2.setLayoutManager(new GridLayoutManager(mActivity, 3));
+        recyclerView3.setLayoutManager(new GridLayoutManager(mActivity, 2));
+
+        adapter = new InsectStatusAdapter(mActivity);
+        recyclerView.setAdapter(adapter);
+
+        adapter2 = new InsectSensorAdapter(mActivity);
+        recyclerView2.setAdapter(adapter2);
+
+        adapter3 = new InsectPicAdapter(mActivity);
+        recyclerView3.setAdapter(adapter3);
+
+    }
+
+    @Override
+    public void onSuccess(ApiResult<List<InsectInfoResponse>> res) {
+        // Only the first device in the list is shown. An empty or failed response leaves all three
+        // grids unchanged.
+        if (res.getCode().equals("success") && res.getData() != null && res.getData().size() > 0) {
+            List<InsectInfoResponse> data = res.getData();
+            InsectInfoResponse insectInfoResponse = data.get(0);
+            resetDeviceParams(insectInfoResponse);
+        }
+    }
+
+    private void resetDeviceParams(InsectInfoResponse response) {
+        // Pictures are requested with the device's own uuid, not the block id. They arrive later
+        // through onPicSuccess.
+        mPresenter.getInsectPic(response.getUuid());
+        resetStatus(response);
+        resetSensor(response);
+    }
+
+    private void resetSensor(InsectInfoResponse response) {
+        // Builds four tiles in fixed display order. A null reading shows "0".
+        List<InsectSensorInfo> list = new ArrayList<>();
+        InsectSensorInfo info0 = new InsectSensorInfo();
+        info0.setEquipmentName("环境温度");
+        if (response.getAt() != null) {
+            // Divided by ten, e.g. 235 becomes "23.5". The 1.0f makes the division floating-point,
+            // so the decimal is kept.
+            info0.setLastValue(String.valueOf(response.getAt() * 1.0f / 10));
+        } else {
+            info0.setLastValue("0");
+        }
+        info0.setUnit("℃");
+        list.add(info0);
+
+        InsectSensorInfo info = new InsectSensorInfo();
+        info.setEquipmentName("环境湿度");
+        if (response.getAh() != null) {
+            // Same scaling by ten, e.g. 456 becomes "45.6".
+            info.setLastValue(String.valueOf(response.getAh() * 1.0f / 10));
+        } else {
+            info.setLastValue("0");
+        }
+        info.setUnit("%RH");
+        list.add(info);
+
+        InsectSensorInfo info1 = new InsectSensorInfo();
+        info1.setEquipmentName("加热仓");
+        if (response.getHrt() != null) {
+            // Shown unscaled, unlike the two readings above.
+            info1.setLastValue(String.valueOf(response.getHrt()));
+        } else {
+            info1.setLastValue("0");
+        }
+        info1.setUnit("℃");
+        list.add(info1);
+
+        InsectSensorInfo info4 = new InsectSensorInfo();
+        info4.setEquipmentName("光照强度");
+        if (response.getLux() != null) {
+            info4.setLastValue(String.valueOf(response.getLux()));
+        } else {
+            info4.setLastValue("0");
+        }
+        info4.setUnit("lux");
+        list.add(info4);
+
+        // Clearing before adding replaces the tiles instead of appending a second set on each
+        // response.
+        adapter2.clear();
+        adapter2.addAll(list);
+    }
+
+    private void resetStatus(InsectInfoResponse response) {
+        // Five status tiles, all of type "icon", in fixed order. Each value is passed as a double,
+        // and a null value becomes 0.0.
+        List<InsectStatusInfo> list = new ArrayList<>();
+        InsectStatusInfo info0 = new InsectStatusInfo();
+        info0.setEquipmentName("雨控状态");
+        info0.setType("icon");
+
+        if (response.getRps() != null) {
+            info0.setValue(response.getRps().doubleValue());
+        } else {
+            info0.setValue(0.0);
+        }
+        list.add(info0);
+
+        InsectStatusInfo info1 = new InsectStatusInfo();
+        info1.setEquipmentName("光控状态");
+        info1.setType("icon");
+
+        if (response.getLps() != null) {
+            info1.setValue(response.getLps().doubleValue());
+        } else {
+            info1.setValue(0.0);
+        }
+        list.add(info1);
+
+        InsectStatusInfo info4 = new InsectStatusInfo();
+        info4.setEquipmentName("温控状态");
+        info4.setType("icon");
+
+        if (response.getTps() != null) {
+            info4.setValue(response.getTps().doubleValue());
+        } else {
+            info4.setValue(0.0);
+        }
+        list.add(info4);
+
+        InsectStatusInfo info2 = new InsectStatusInfo();
+        info2.setEquipmentName("灯管状态");
+        info2.setType("icon");
+
+        if (response.getLamp() != null) {
+            info2.setValue(response.getLamp().doubleValue());
+        } else {
+            info2.setValue(0.0);
+        }
+        list.add(info2);
+
+        InsectStatusInfo info3 = new InsectStatusInfo();
+        info3.setEquipmentName("工作状态");
+        info3.setType("icon");
+
+        if (response.getWs() != null) {
+            info3.setValue(response.getWs().doubleValue());
+        } else {
+            info3.setValue(0.0);
+        }
+        list.add(info3);
+
+        // Replaces the status tiles instead of appending to them.
+        adapter.clear();
+        adapter.addAll(list);
+    }
+
+    @Override
+    public void onPicSuccess(ApiResult<List<InsectPicInfoResponse>> res) {
+        // A code other than "success", or null data, keeps the previous pictures. An empty list
+        // clears them.
+        if (res.getCode().equals("success") && res.getData() != null) {
+            List<InsectPicInfoResponse> data = res.getData();
+            List<InsectPicInfo> list = new ArrayList<>();
+            // Cleared before the conversion, so the grid reflects only the latest response.
+            adapter3.clear();
+            for (InsectPicInfoResponse infoResponse : data) {
+                InsectPicInfo info = new InsectPicInfo();
+                info.setUuid(infoResponse.getUuid());
+                info.setPicUrl(infoResponse.getPicUrl());
+                list.add(info);
+            }
+            adapter3.addAll(list);
+        }
+    }
+}
