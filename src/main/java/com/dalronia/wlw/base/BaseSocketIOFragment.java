@@ -38,7 +38,7 @@ public abstract class BaseSocketIOFragment extends BaseFragment implements Socke
     private void initSocket() {
         if(mSocket == null){
             try {
-                IO_SERVER_URL = "http://203.0.113.10:5008";
+                IO_SERVER_URL = System.getProperty("wlw.socket.url", "http://203.0.113.10:5008");
                 mSocket = IO.socket(IO_SERVER_URL);
             } catch (URISyntaxException e) {
                 e.printStackTrace();

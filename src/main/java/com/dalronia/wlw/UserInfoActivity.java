@@ -1,0 +1,66 @@
+package com.dalronia.wlw;
+
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.BindView;
+
+import com.dalronia.wlw.base.BaseActivity;
+import com.dalronia.wlw.bean.res.UserInfoResponse;
+
+/**
+ * Shows the user handed over by the user tab. A null user (tapped before the first reply) shows
+ * "-" in every row.
+ */
+public class UserInfoActivity extends BaseActivity {
+
+    public static void startActivity(Context context, UserInfoResponse userInfo){
+        Intent intent = new Intent(context, UserInfoActivity.class);
+        intent.putExtra("userInfo", userInfo);
+        context.startActivity(intent);
+    }
+
+    @BindView(R.id.toolbar)
+    Toolbar toolbar;
+    @BindView(R.id.user_name)
+    TextView userName;
+    @BindView(R.id.role_name)
+    TextView roleName;
+    @BindView(R.id.user_email)
+    TextView userEmail;
+
+    @Override
+    public void initView() {
+        toolbar.setNavigationOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+
+        UserInfoResponse userInfo = (UserInfoResponse) getIntent().getSerializableExtra("userInfo");
+        String name = null;
+        String role = null;
+        String email = null;
+        if (userInfo != null){
+            name = userInfo.getUserName();
+            if (userInfo.getRoles() != null && userInfo.getRoles().size() > 0){
+                role = userInfo.getRoles().get(0);
+            }
+            email = userInfo.getUserEmail();
+        }
+        userName.setText(TextUtils.isEmpty(name) ? "-" : name);
+        roleName.setText(TextUtils.isEmpty(role) ? "-" : role);
+        userEmail.setText(TextUtils.isEmpty(email) ? "-" : email);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_user_info;
+    }
+}
