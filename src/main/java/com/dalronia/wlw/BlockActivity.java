@@ -11,10 +11,13 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.BindView;
 
+import com.dalronia.wlw.adapter.BlockAdapter;
 import com.dalronia.wlw.adapter.RgAdapter;
 import com.dalronia.wlw.base.BaseMvpActivity;
 import com.dalronia.wlw.bean.ApiResult;
@@ -40,12 +43,8 @@ public class BlockActivity extends BaseMvpActivity<BlockPresenter> implements Bl
         context.startActivity(intent);
     }
 
-    @BindView(R.id.block_name)
-    TextView block_name;
-    @BindView(R.id.block_type)
-    TextView block_type;
-    @BindView(R.id.region_name)
-    TextView region_name;
+    @BindView(R.id.block_header)
+    RecyclerView block_header;
     @BindView(R.id.block_area)
     TextView block_area;
     @BindView(R.id.product_category)
@@ -66,10 +65,15 @@ public class BlockActivity extends BaseMvpActivity<BlockPresenter> implements Bl
     ViewPager2 view_pager;
 
     private String uuid;
+    private BlockAdapter blockAdapter;
 
     @Override
     public void initView() {
         uuid = getIntent().getStringExtra("uuid");
+
+        blockAdapter = new BlockAdapter(this);
+        block_header.setLayoutManager(new LinearLayoutManager(this));
+        block_header.setAdapter(blockAdapter);
 
         mPresenter = new BlockPresenter();
         mPresenter.attachView(this);
@@ -87,9 +91,7 @@ public class BlockActivity extends BaseMvpActivity<BlockPresenter> implements Bl
     public void onSuccess(ApiResult<BlockInfoResponse> res) {
         if (res.getCode().equals("success") && res.getData() != null){
             BlockInfoResponse block = res.getData();
-            block_name.setText(text(block.getBlockName()));
-            block_type.setText(typeLabel(block.getBlockType()));
-            region_name.setText(text(block.getRegionName()));
+            blockAdapter.add(block);
             block_area.setText(block.getArea() == null ? "-" : String.format("%s", block.getArea()));
             product_category.setText(text(block.getProductCategory()));
             person_charge.setText(text(block.getPersonCharge()));
@@ -184,31 +186,5 @@ public class BlockActivity extends BaseMvpActivity<BlockPresenter> implements Bl
 
     private String text(String value) {
         return TextUtils.isEmpty(value) ? "-" : value;
-    }
-
-    /**
-     * Same labels as adapter/BlockAdapter.
-     */
-    private String typeLabel(String blockType) {
-        if (blockType == null){
-            return "-";
-        }
-        switch (blockType) {
-            case "green-house":
-                return "温室";
-            case "farmland":
-                return "大田";
-            case "animal-husbandry":
-                return "畜牧";
-            case "aquatic-products":
-                return "水产";
-            case "insect-situation":
-                return "虫情";
-            case "meteorological":
-                return "气象";
-            case "other":
-            default:
-                return "其他";
-        }
     }
 }

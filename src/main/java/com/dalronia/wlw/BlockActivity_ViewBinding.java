@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import butterknife.Unbinder;
@@ -19,9 +20,7 @@ public class BlockActivity_ViewBinding implements Unbinder {
   public BlockActivity_ViewBinding(BlockActivity target, View source) {
     this.target = target;
 
-    target.block_name = Utils.findRequiredViewAsType(source, R.id.block_name, "field 'block_name'", TextView.class);
-    target.block_type = Utils.findRequiredViewAsType(source, R.id.block_type, "field 'block_type'", TextView.class);
-    target.region_name = Utils.findRequiredViewAsType(source, R.id.region_name, "field 'region_name'", TextView.class);
+    target.block_header = Utils.findRequiredViewAsType(source, R.id.block_header, "field 'block_header'", RecyclerView.class);
     target.block_area = Utils.findRequiredViewAsType(source, R.id.block_area, "field 'block_area'", TextView.class);
     target.product_category = Utils.findRequiredViewAsType(source, R.id.product_category, "field 'product_category'", TextView.class);
     target.person_charge = Utils.findRequiredViewAsType(source, R.id.person_charge, "field 'person_charge'", TextView.class);
@@ -39,9 +38,7 @@ public class BlockActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.block_name = null;
-    target.block_type = null;
-    target.region_name = null;
+    target.block_header = null;
     target.block_area = null;
     target.product_category = null;
     target.person_charge = null;

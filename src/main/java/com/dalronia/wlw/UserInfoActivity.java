@@ -2,7 +2,6 @@ package com.dalronia.wlw;
 
 import android.content.Context;
 import android.content.Intent;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -14,8 +13,8 @@ import com.dalronia.wlw.base.BaseActivity;
 import com.dalronia.wlw.bean.res.UserInfoResponse;
 
 /**
- * Shows the user handed over by the user tab. A null user (tapped before the first reply) shows
- * "-" in every row.
+ * Shows the user handed over by the user tab. A null user (tapped before the first reply) leaves
+ * the rows empty.
  */
 public class UserInfoActivity extends BaseActivity {
 
@@ -44,19 +43,13 @@ public class UserInfoActivity extends BaseActivity {
         });
 
         UserInfoResponse userInfo = (UserInfoResponse) getIntent().getSerializableExtra("userInfo");
-        String name = null;
-        String role = null;
-        String email = null;
         if (userInfo != null){
-            name = userInfo.getUserName();
+            userName.setText(userInfo.getUserName());
             if (userInfo.getRoles() != null && userInfo.getRoles().size() > 0){
-                role = userInfo.getRoles().get(0);
+                roleName.setText(userInfo.getRoles().get(0));
             }
-            email = userInfo.getUserEmail();
+            userEmail.setText(userInfo.getUserEmail());
         }
-        userName.setText(TextUtils.isEmpty(name) ? "-" : name);
-        roleName.setText(TextUtils.isEmpty(role) ? "-" : role);
-        userEmail.setText(TextUtils.isEmpty(email) ? "-" : email);
     }
 
     @Override
