@@ -206,10 +206,8 @@ public class VideoAdapter extends RecyclerArrayAdapter<VideoInfoResponse> {
             ptz_zoom_in.setTag(data);
             ptz_zoom_out.setTag(data);
             // The equals call is written this way so a null video type simply hides the PTZ
-            // toggle.
-            if (!"ball".equals(data.getVideoType())) {
-                video_ptz_control.setVisibility(View.GONE);
-            }
+            // toggle. A recycled row may come from another camera, so both cases are set.
+            video_ptz_control.setVisibility("ball".equals(data.getVideoType()) ? View.VISIBLE : View.GONE);
         }
     }
 }

@@ -1,0 +1,234 @@
+package com.dalronia.wlw;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.dalronia.wlw.bean.res.BlockInfoResponse;
+import com.dalronia.wlw.fragment.BlockListFragment;
+import com.dalronia.wlw.fragment.UserInfoFragment;
+import com.dalronia.wlw.fragment.VideoFragment;
+import com.dalronia.wlw.fragment.WarningFragment;
+import com.dalronia.wlw.utils.ShareConfigUtils;
+import com.ezvizuikit.open.EZUIPlayer;
+import com.jude.easyrecyclerview.adapter.RecyclerArrayAdapter;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import stubserver.StubServer;
+
+/**
+ * The home screen as the app joins it (MainActivity, its four tabs, weather header, push alias)
+ * against the stand-in server; tabs are switched through the bottom RadioGroup.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeScreenTest {
+
+    private StubServer server;
+    private ActivityController<MainActivity> controller;
+    private MainActivity activity;
+
+    @Before
+    public void start() throws Exception {
+        server = StandIn.server();
+        StandIn.logIn();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        activity = controller.get();
+    }
+
+    @After
+    public void stop() {
+        controller.destroy();
+    }
+
+    @Test
+    public void weatherHeadersShowEnterpriseCityWeather() {
+        View blocks = page(BlockListFragment.class);
+        StandIn.waitFor(() -> "南京".equals(text(blocks, R.id.weather_city)));
+        assertWeather(blocks);
+        assertWeather(tab(R.id.rb_video, VideoFragment.class));
+    }
+
+    @Test
+    public void blockListPagesLoadsMoreAndRefreshes() {
+        View page = page(BlockListFragment.class);
+        View list = page.findViewById(R.id.recycler_view);
+        RecyclerView rv = inner(list);
+        RecyclerArrayAdapter<?> adapter = (RecyclerArrayAdapter<?>) rv.getAdapter();
+        StandIn.waitFor(() -> adapter.getCount() == 10);
+
+        rv.scrollToPosition(adapter.getItemCount() - 1);
+        StandIn.waitFor(() -> adapter.getCount() == 12);
+        assertEquals("果园", ((BlockInfoResponse) adapter.getItem(11)).getBlockName());
+        // The empty page 3 ends load-more: the footer goes away.
+        rv.scrollToPosition(adapter.getItemCount() - 1);
+        StandIn.waitFor(() -> adapter.getItemCount() == 12);
+
+        rv.scrollToPosition(0);
+        StandIn.waitFor(() -> true);
+        pull(list);
+        StandIn.waitFor(() -> adapter.getCount() == 10);
+        assertEquals("一号温室", ((BlockInfoResponse) adapter.getItem(0)).getBlockName());
+    }
+
+    @Test
+    public void warningSpinnerNarrowsListToOneType() {
+        View page = tab(R.id.rb_warning, WarningFragment.class);
+        RecyclerView rv = inner(page.findViewById(R.id.recycler_view));
+        RecyclerArrayAdapter<?> adapter = (RecyclerArrayAdapter<?>) rv.getAdapter();
+        StandIn.waitFor(() -> adapter.getCount() >= 10);
+        settle();
+
+        // setSelection(int) under Robolectric reports the selection twice; this form reports it once.
+        ((Spinner) page.findViewById(R.id.spinner_device_type)).setSelection(2, false);
+        // The footer shows under three rows; its page 2 keeps the filter and comes back empty.
+        StandIn.waitFor(() -> adapter.getCount() == 3 && adapter.getItemCount() == 3);
+        assertEquals(Collections.nCopies(3, "一体化泵站"), labels(rv, R.id.waring_device_type));
+    }
+
+    @Test
+    public void videoPlaysInlineAndPtzSendsStartThenStop() {
+        View page = tab(R.id.rb_video, VideoFragment.class);
+        RecyclerView rv = inner(page.findViewById(R.id.recycler_view));
+        StandIn.waitFor(() -> rv.findViewHolderForAdapterPosition(0) != null);
+        // Scrolled away and back, the ball camera's row may be a holder recycled from another
+        // camera; it must still offer the PTZ toggle.
+        for (int i : new int[] {1, 2, 3, 4, 5, 4, 3, 2, 1, 0}) {
+            rv.scrollToPosition(i);
+            StandIn.waitFor(() -> true);
+        }
+        View row = rv.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("一号温室球机", text(row, R.id.video_title));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.video_ptz_control).getVisibility());
+
+        row.findViewById(R.id.video_play).performClick();
+        EZUIPlayer player = row.findViewById(R.id.player_ui);
+        StandIn.waitFor(() -> player.getStatus() == EZUIPlayer.STATUS_PLAY);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.player_ui_container).getVisibility());
+
+        row.findViewById(R.id.video_ptz_control).performClick();
+        StandIn.waitFor(() -> true);
+        View pad = row.findViewById(R.id.ptz_control_panel);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.ptz_container).getVisibility());
+        int before = server.getPtzCommands().size();
+        // A press at the top of the pad is direction TOP (0).
+        touch(pad, MotionEvent.ACTION_DOWN, pad.getWidth() / 2f, 1);
+        StandIn.waitFor(() -> server.getPtzCommands().size() == before + 1);
+        touch(pad, MotionEvent.ACTION_UP, pad.getWidth() / 2f, 1);
+        StandIn.waitFor(() -> server.getPtzCommands().size() == before + 2);
+        assertEquals(Arrays.asList("start:video-01:0", "stop:video-01:0"),
+                server.getPtzCommands().subList(before, before + 2));
+    }
+
+    @Test
+    public void userTabShowsNameRoleAndEmail() {
+        View page = tab(R.id.rb_user, UserInfoFragment.class);
+        StandIn.waitFor(() -> "张农".equals(text(page, R.id.user_name)));
+        assertEquals("管理员", text(page, R.id.role_name));
+        assertEquals("farmer@example.com", text(page, R.id.user_email));
+    }
+
+    @Test
+    public void pushAliasSetAfterStartAndDeletedOnLogOut() {
+        SharedPreferences jpush = activity.getSharedPreferences("jpush", Context.MODE_PRIVATE);
+        StandIn.waitFor(() -> jpush.getString("alias", null) != null);
+        assertEquals("a_eId_ent0001", jpush.getString("alias", null));
+        assertEquals("a_eId_ent0001", ShareConfigUtils.getJPushAliasEnterpriseId(activity));
+
+        tab(R.id.rb_user, UserInfoFragment.class).findViewById(R.id.logout).performClick();
+        assertNull(jpush.getString("alias", null));
+        assertNull(ShareConfigUtils.getJPushAliasEnterpriseId(activity));
+    }
+
+    private void assertWeather(View page) {
+        assertEquals(Arrays.asList("南京", "晴", "优", "25"), Arrays.asList(text(page, R.id.weather_city),
+                text(page, R.id.weather_cond), text(page, R.id.weather_qlty), text(page, R.id.weather_tmp)));
+    }
+
+    /** The view of the shown page of the given class, once it exists. */
+    private View page(Class<? extends Fragment> type) {
+        List<View> found = new ArrayList<>();
+        StandIn.waitFor(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null && f.isResumed()) {
+                    found.add(f.getView());
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found.get(0);
+    }
+
+    private View tab(int radioId, Class<? extends Fragment> type) {
+        activity.findViewById(radioId).performClick();
+        return page(type);
+    }
+
+    private static RecyclerView inner(View easyRecyclerView) {
+        ViewGroup swipeRefresh = (ViewGroup) ((ViewGroup) easyRecyclerView).getChildAt(0);
+        for (int i = 0; ; i++) {
+            if (swipeRefresh.getChildAt(i) instanceof RecyclerView) {
+                return (RecyclerView) swipeRefresh.getChildAt(i);
+            }
+        }
+    }
+
+    private static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    private static List<String> labels(RecyclerView rv, int id) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            if (rv.getChildAt(i).findViewById(id) != null) {
+                out.add(text(rv.getChildAt(i), id));
+            }
+        }
+        return out;
+    }
+
+    /** Pull-to-refresh: a drag down from near the top of the list. */
+    private static void pull(View list) {
+        touch(list, MotionEvent.ACTION_DOWN, 100, 50);
+        for (int y = 80; y <= 650; y += 30) {
+            touch(list, MotionEvent.ACTION_MOVE, 100, y);
+        }
+        touch(list, MotionEvent.ACTION_UP, 100, 650);
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
+    /** Lets replies still in flight (the warning tab asks for page 1 twice at start) arrive. */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        StandIn.waitFor(() -> System.currentTimeMillis() > end);
+    }
+}
