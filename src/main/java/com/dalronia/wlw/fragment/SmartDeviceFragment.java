@@ -134,9 +134,8 @@ public class SmartDeviceFragment extends BaseMvpSocketIOFragment<SmartDevicePres
     }
 
     /**
-     * Rows are matched on gateway and controller serial only. The channel is null-checked but not
-     * compared, so only the first row with both serials changes. 1 - cmd flips the state back: a
-     * command of 1 leaves 0, and a command of 0 leaves 1.
+     * Rows are matched on gateway serial, controller serial and channel. 1 - cmd flips the state
+     * back: a command of 1 leaves 0, and a command of 0 leaves 1.
      */
     @Override
     public void onControlCmdReset(ControlCmd result) {
@@ -144,7 +143,7 @@ public class SmartDeviceFragment extends BaseMvpSocketIOFragment<SmartDevicePres
         List<AccuseInfoResponse> tempData = adapter2.getAllData();
         for(AccuseInfoResponse item : tempData){
             if(item.getGatewaySN() != null && item.getControlEquipmentSN() != null && item.getChannel() != null &&
-                    result.getGatewaySN() != null && result.getCtlSN() != null && result.getGatewaySN().toString().equals(item.getGatewaySN()) && result.getCtlSN().toString().equals(item.getControlEquipmentSN())){
+                    result.getGatewaySN() != null && result.getCtlSN() != null && result.getGatewaySN().toString().equals(item.getGatewaySN()) && result.getCtlSN().toString().equals(item.getControlEquipmentSN()) && item.getChannel().equals(result.getDevNO())){
                 item.setEquipmentState(1 - result.getCmdInt());
                 Toast.makeText(mActivity, item.getEquipmentName() + " - 控制失败", Toast.LENGTH_SHORT).show();
                 break;
@@ -185,7 +184,7 @@ public class SmartDeviceFragment extends BaseMvpSocketIOFragment<SmartDevicePres
             List<AccuseInfoResponse> tempData = adapter2.getAllData();
             for(AccuseInfoResponse item : tempData){
                 if(item.getGatewaySN() != null && item.getControlEquipmentSN() != null && item.getChannel() != null &&
-                        result.getGatewaySN() != null && result.getCtlSN() != null && result.getGatewaySN().toString().equals(item.getGatewaySN()) && result.getCtlSN().toString().equals(item.getControlEquipmentSN())){
+                        result.getGatewaySN() != null && result.getCtlSN() != null && result.getGatewaySN().toString().equals(item.getGatewaySN()) && result.getCtlSN().toString().equals(item.getControlEquipmentSN()) && item.getChannel().equals(result.getDevNO())){
                     item.setEquipmentState(1 - cmd.getCmdInt());
                     Toast.makeText(mActivity, item.getEquipmentName() + " - 控制失败", Toast.LENGTH_SHORT).show();
                     break;
