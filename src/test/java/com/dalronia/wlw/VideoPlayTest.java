@@ -1,0 +1,88 @@
+package com.dalronia.wlw;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ezvizuikit.open.EZUIPlayer;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * J15-J16: video search to full-screen play through the Ezviz stand-in, and the player's refusal
+ * of an empty token.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class VideoPlayTest {
+
+    @Test
+    public void searchHitTapPlaysFullScreen() throws Exception {
+        StandIn.server();
+        StandIn.logIn();
+        ActivityController<VideoSearchActivity> search = Robolectric.buildActivity(VideoSearchActivity.class).setup();
+        VideoSearchActivity activity = search.get();
+        ((EditText) activity.findViewById(R.id.edit_text_search_2)).setText("球机");
+        RecyclerView list = find(activity.findViewById(R.id.recycler_view_2), RecyclerView.class);
+        StandIn.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.search_result).getVisibility());
+        assertEquals(1, list.getAdapter().getItemCount());
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("一号温室球机", ((TextView) row.findViewById(R.id.video_title)).getText().toString());
+
+        row.findViewById(R.id.video_play).performClick();
+        StandIn.waitFor(activity::isFinishing);
+        Intent play = shadowOf(activity).getNextStartedActivity();
+        search.destroy();
+        assertEquals(VideoPlayActivity.class.getName(), play.getComponent().getClassName());
+        assertEquals("ezopen://open.ys7.com/D10000001/1.live", play.getStringExtra(VideoPlayActivity.PLAY_URL));
+
+        ActivityController<VideoPlayActivity> player = Robolectric.buildActivity(VideoPlayActivity.class, play).setup();
+        EZUIPlayer ezui = player.get().findViewById(R.id.player_ui);
+        StandIn.waitFor(() -> ezui.getStatus() == EZUIPlayer.STATUS_PLAY);
+        assertEquals("一号温室球机", ((TextView) player.get().findViewById(R.id.video_title)).getText().toString());
+        player.destroy();
+    }
+
+    @Test
+    public void emptyTokenToastsAndCloses() {
+        StandIn.server();
+        Intent play = new Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity.class)
+                .putExtra(VideoPlayActivity.APPKEY, "key")
+                .putExtra(VideoPlayActivity.AccessToken, "")
+                .putExtra(VideoPlayActivity.PLAY_URL, "ezopen://open.ys7.com/D10000001/1.live");
+        // finish() inside onCreate: Android goes straight on to onDestroy.
+        ActivityController<VideoPlayActivity> player = Robolectric.buildActivity(VideoPlayActivity.class, play).create();
+        assertTrue(player.get().isFinishing());
+        assertEquals("appkey,accesstoken or playUrl is null", ShadowToast.getTextOfLatestToast());
+        player.destroy();
+    }
+
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                T found = find(((ViewGroup) root).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
