@@ -203,10 +203,9 @@ public class VideoBlockAdapter extends RecyclerArrayAdapter<VideoInfoResponse> {
             ptz_control_panel.setTag(data);
             ptz_zoom_in.setTag(data);
             ptz_zoom_out.setTag(data);
-            // Only "ball" cameras keep the PTZ toggle; a null type is treated as not "ball".
-            if (!"ball".equals(data.getVideoType())) {
-                video_ptz_control.setVisibility(View.GONE);
-            }
+            // Only "ball" cameras keep the PTZ toggle; a null type is treated as not "ball". A
+            // recycled row may come from another camera, so both cases are set.
+            video_ptz_control.setVisibility("ball".equals(data.getVideoType()) ? View.VISIBLE : View.GONE);
         }
     }
 }
