@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
@@ -19,27 +18,11 @@ public class AppUtils {
     }
 
     /**
-     * The app icon as a Bitmap, or null when there is none to draw.
+     * The app icon as a Bitmap, or null when the icon is not a bitmap.
      */
     public static Bitmap getBitmap(Context context) {
         Drawable icon = context.getApplicationInfo().loadIcon(context.getPackageManager());
-        if (icon == null) {
-            return null;
-        }
-        if (icon instanceof BitmapDrawable) {
-            return ((BitmapDrawable) icon).getBitmap();
-        }
-        // Adaptive and vector icons are drawn into a bitmap of their own size.
-        int width = icon.getIntrinsicWidth();
-        int height = icon.getIntrinsicHeight();
-        if (width <= 0 || height <= 0) {
-            return null;
-        }
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(bitmap);
-        icon.setBounds(0, 0, width, height);
-        icon.draw(canvas);
-        return bitmap;
+        return icon instanceof BitmapDrawable ? ((BitmapDrawable) icon).getBitmap() : null;
     }
 
     public static String getVersionName(Context context) {
