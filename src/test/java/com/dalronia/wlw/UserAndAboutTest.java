@@ -87,6 +87,8 @@ public class UserAndAboutTest {
     @Test
     public void privacyRowOpensServerPage() throws Exception {
         StandIn.server();
+        // Logged in, as About is reached: no needLogin reply starts the login screen meanwhile.
+        StandIn.logIn();
         ActivityController<AboutActivity> about = Robolectric.buildActivity(AboutActivity.class).setup();
         AboutActivity activity = about.get();
         // Tapped until app-config/info has answered.
