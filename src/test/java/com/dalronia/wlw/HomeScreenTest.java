@@ -2,8 +2,10 @@ package com.dalronia.wlw;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -89,8 +91,14 @@ public class HomeScreenTest {
         rv.scrollToPosition(0);
         StandIn.waitFor(() -> true);
         pull(list);
-        StandIn.waitFor(() -> adapter.getCount() == 10);
+        StandIn.waitFor(() -> adapter.getCount() == 10 && rv.findViewHolderForAdapterPosition(0) != null);
         assertEquals("一号温室", ((BlockInfoResponse) adapter.getItem(0)).getBlockName());
+
+        // A tap on a row opens that block.
+        rv.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent open = shadowOf(activity).getNextStartedActivity();
+        assertEquals(BlockActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("block-01", open.getStringExtra("uuid"));
     }
 
     @Test
