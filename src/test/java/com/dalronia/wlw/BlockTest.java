@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.RadioGroup;
 import android.widget.Switch;
@@ -93,7 +92,7 @@ public class BlockTest {
         BlockSearchActivity.startActivity(host);
         BlockSearchActivity search = build(BlockSearchActivity.class, shadowOf(host).getNextStartedActivity());
         ((TextView) search.findViewById(R.id.edit_text_search_2)).setText("温室");
-        RecyclerView hits = find(search.findViewById(R.id.recycler_view_2), RecyclerView.class);
+        RecyclerView hits = StandIn.find(search.findViewById(R.id.recycler_view_2), RecyclerView.class);
         StandIn.waitFor(() -> hits.getChildCount() == 3);
         assertEquals(View.VISIBLE, search.findViewById(R.id.search_result).getVisibility());
         assertEquals(Arrays.asList("一号温室", "二号温室", "三号温室"), texts(hits, R.id.block_name));
@@ -328,18 +327,5 @@ public class BlockTest {
             out.add(text(rows.getChildAt(i), id));
         }
         return out;
-    }
-
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-            T hit = find(((ViewGroup) root).getChildAt(i), type);
-            if (hit != null) {
-                return hit;
-            }
-        }
-        return null;
     }
 }

@@ -10,7 +10,6 @@ import android.content.SharedPreferences;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -77,7 +76,7 @@ public class HomeScreenTest {
     public void blockListPagesLoadsMoreAndRefreshes() {
         View page = page(BlockListFragment.class);
         View list = page.findViewById(R.id.recycler_view);
-        RecyclerView rv = inner(list);
+        RecyclerView rv = StandIn.find(list, RecyclerView.class);
         RecyclerArrayAdapter<?> adapter = (RecyclerArrayAdapter<?>) rv.getAdapter();
         StandIn.waitFor(() -> adapter.getCount() == 10);
 
@@ -104,7 +103,7 @@ public class HomeScreenTest {
     @Test
     public void warningSpinnerNarrowsListToOneType() {
         View page = tab(R.id.rb_warning, WarningFragment.class);
-        RecyclerView rv = inner(page.findViewById(R.id.recycler_view));
+        RecyclerView rv = StandIn.find(page.findViewById(R.id.recycler_view), RecyclerView.class);
         RecyclerArrayAdapter<?> adapter = (RecyclerArrayAdapter<?>) rv.getAdapter();
         StandIn.waitFor(() -> adapter.getCount() >= 10);
         settle();
@@ -119,7 +118,7 @@ public class HomeScreenTest {
     @Test
     public void videoPlaysInlineAndPtzSendsStartThenStop() {
         View page = tab(R.id.rb_video, VideoFragment.class);
-        RecyclerView rv = inner(page.findViewById(R.id.recycler_view));
+        RecyclerView rv = StandIn.find(page.findViewById(R.id.recycler_view), RecyclerView.class);
         StandIn.waitFor(() -> rv.findViewHolderForAdapterPosition(0) != null);
         // Scrolled away and back, the ball camera's row may be a holder recycled from another
         // camera; it must still offer the PTZ toggle.
@@ -193,15 +192,6 @@ public class HomeScreenTest {
     private View tab(int radioId, Class<? extends Fragment> type) {
         activity.findViewById(radioId).performClick();
         return page(type);
-    }
-
-    private static RecyclerView inner(View easyRecyclerView) {
-        ViewGroup swipeRefresh = (ViewGroup) ((ViewGroup) easyRecyclerView).getChildAt(0);
-        for (int i = 0; ; i++) {
-            if (swipeRefresh.getChildAt(i) instanceof RecyclerView) {
-                return (RecyclerView) swipeRefresh.getChildAt(i);
-            }
-        }
     }
 
     private static String text(View parent, int id) {

@@ -3,6 +3,8 @@ package com.dalronia.wlw;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.dalronia.wlw.utils.ShareConfigUtils;
 
@@ -74,5 +76,19 @@ public final class StandIn {
                 throw new IllegalStateException(e);
             }
         }
+    }
+
+    /** The first view of the type at or below root, e.g. the RecyclerView inside an EasyRecyclerView. */
+    public static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) {
+            return type.cast(root);
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            T hit = find(((ViewGroup) root).getChildAt(i), type);
+            if (hit != null) {
+                return hit;
+            }
+        }
+        return null;
     }
 }

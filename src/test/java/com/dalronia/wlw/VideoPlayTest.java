@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -36,7 +35,7 @@ public class VideoPlayTest {
         ActivityController<VideoSearchActivity> search = Robolectric.buildActivity(VideoSearchActivity.class).setup();
         VideoSearchActivity activity = search.get();
         ((EditText) activity.findViewById(R.id.edit_text_search_2)).setText("球机");
-        RecyclerView list = find(activity.findViewById(R.id.recycler_view_2), RecyclerView.class);
+        RecyclerView list = StandIn.find(activity.findViewById(R.id.recycler_view_2), RecyclerView.class);
         StandIn.waitFor(() -> list.findViewHolderForAdapterPosition(0) != null);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.search_result).getVisibility());
         assertEquals(1, list.getAdapter().getItemCount());
@@ -69,20 +68,5 @@ public class VideoPlayTest {
         assertTrue(player.get().isFinishing());
         assertEquals("appkey,accesstoken or playUrl is null", ShadowToast.getTextOfLatestToast());
         player.destroy();
-    }
-
-    private static <T extends View> T find(View root, Class<T> type) {
-        if (type.isInstance(root)) {
-            return type.cast(root);
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                T found = find(((ViewGroup) root).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
