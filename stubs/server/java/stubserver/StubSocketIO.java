@@ -155,10 +155,10 @@ class StubSocketIO {
             status.put("controllerSN", d.get("ctlSN"));
             status.put("ctlSN", d.get("ctlSN"));
             status.put("deviceStatus", deviceStatus);
-            server.getRoomOperations(gateway).sendEvent("controllerStatus", status);
-            if (!client.getAllRooms().contains(gateway)) {
-                client.sendEvent("controllerStatus", status);
-            }
+            // The sender gets its own copy: a subscribe handled on another transport may join it to
+            // the room at any moment.
+            server.getRoomOperations(gateway).sendEvent("controllerStatus", client, status);
+            client.sendEvent("controllerStatus", status);
         }
     }
 }
