@@ -28,9 +28,11 @@ public class LoginActivity extends BaseMvpActivity<LoginPresenter> implements Lo
 
     /**
      * Also called with the application context (needLogin reply) and from log out, which leaves
-     * the home screen open, hence a new, cleared task.
+     * the home screen open, hence a new, cleared task. The stored token goes first, so the login
+     * form shows instead of forwarding to MainActivity.
      */
     public static void startActivity(Context context){
+        ShareConfigUtils.clearToken(context);
         Intent intent = new Intent(context, LoginActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         context.startActivity(intent);

@@ -133,6 +133,15 @@ public class BlockTest {
         assertEquals(Arrays.asList("21.3℃", "23.46℃"), shown);
     }
 
+    /** The factory hands out the same fragment again; the reopened block subscribes its gateway anew. */
+    @Test
+    public void reopenedBlockStillGetsReadings() throws Exception {
+        tab(open("block-01", "智能设备", "视频"), 0, "smartDevice");
+        built.remove(built.size() - 1).destroy();
+        RecyclerView tiles = tab(open("block-01", "智能设备", "视频"), 0, "smartDevice").findViewById(R.id.recycler_view);
+        StandIn.waitFor(() -> "23.46℃".equals(text(tiles.getChildAt(0), R.id.sensor_value)));
+    }
+
     /**
      * 风机 (ch1) and 遮阳扇 (ch3) share gateway and controller; the server refuses ch3. The refused
      * row must revert, not the first row of that controller, and 风机's 5 s reset must be cancelled.

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -113,6 +114,17 @@ public class HomeScreenTest {
         // The footer shows under three rows; its page 2 keeps the filter and comes back empty.
         StandIn.waitFor(() -> adapter.getCount() == 3 && adapter.getItemCount() == 3);
         assertEquals(Collections.nCopies(3, "一体化泵站"), labels(rv, R.id.waring_device_type));
+    }
+
+    /** On a tall screen page 1 fits, so load-more asks for page 2 at once: each warning shows once. */
+    @Test
+    @Config(qualifiers = "h2000dp")
+    public void warningsFittingOnScreenShowOnce() {
+        View page = tab(R.id.rb_warning, WarningFragment.class);
+        RecyclerArrayAdapter<?> adapter = (RecyclerArrayAdapter<?>) StandIn.find(page.findViewById(R.id.recycler_view), RecyclerView.class).getAdapter();
+        StandIn.waitFor(() -> adapter.getCount() >= 12);
+        settle();
+        assertEquals(12, adapter.getCount());
     }
 
     @Test
@@ -224,7 +236,7 @@ public class HomeScreenTest {
         event.recycle();
     }
 
-    /** Lets replies still in flight (the warning tab asks for page 1 twice at start) arrive. */
+    /** Lets replies still in flight arrive. */
     private static void settle() {
         long end = System.currentTimeMillis() + 500;
         StandIn.waitFor(() -> System.currentTimeMillis() > end);

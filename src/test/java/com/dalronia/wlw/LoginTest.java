@@ -64,7 +64,7 @@ public class LoginTest {
     }
 
     @Test
-    public void needLoginReplyOpensLogin() {
+    public void needLoginReplyOpensLoginForm() {
         StandIn.server();
         ShareConfigUtils.setToken(WlwApp.getInstance(), "never-issued");
         // The home screen asks enterprise/info at once; the server refuses the unknown token.
@@ -72,6 +72,10 @@ public class LoginTest {
         Intent login = awaitStarted(LoginActivity.class);
         assertTrue((login.getFlags() & Intent.FLAG_ACTIVITY_NEW_TASK) != 0);
         c.destroy();
+        assertNull(ShareConfigUtils.getToken(WlwApp.getInstance()));
+        ActivityController<LoginActivity> form = Robolectric.buildActivity(LoginActivity.class, login).setup();
+        assertFalse(form.get().isFinishing());
+        form.destroy();
     }
 
     @Test

@@ -61,6 +61,7 @@ public class UserAndAboutTest {
         AboutActivity activity = about.get();
         StandIn.waitFor(() -> "更新".equals(text(activity.findViewById(R.id.app_status))));
         assertEquals("新版本1.1", text(activity.findViewById(R.id.app_status_text)));
+        assertEquals("1.0", text(activity.findViewById(R.id.version_name)));
 
         activity.findViewById(R.id.app_status).performClick();
         ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -60,6 +60,8 @@ public class SmartDeviceFragment extends BaseMvpSocketIOFragment<SmartDevicePres
     protected void initView(View view) {
         mPresenter = new SmartDevicePresenter(mSocket);
         mPresenter.attachView(this);
+        // The factory hands out the same fragment on every opening, on a new connection each time.
+        gatewaySubscribe.clear();
 
         String projectUUID = getArguments().getString("uuid");
 

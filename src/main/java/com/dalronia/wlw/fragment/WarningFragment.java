@@ -53,7 +53,6 @@ public class WarningFragment extends BaseMvpFragment<WarningPresenter> implement
         mPresenter = new WarningPresenter();
         mPresenter.attachView(this);
         mPresenter.getBlockOptions();
-        mPresenter.getWarningList(blockId, "",cPage);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(mActivity, LinearLayoutManager.VERTICAL, false));
         adapter = new WarningAdapter(mActivity);
