@@ -101,6 +101,17 @@ public class HomeScreenTest {
         assertEquals("block-01", open.getStringExtra("uuid"));
     }
 
+    /** The pager makes a left page again from the same fragment: its list starts at page 1 again. */
+    @Test
+    public void listsStartAtPageOneAfterTabRoundTrip() {
+        pageToEnd(page(BlockListFragment.class));
+        pageToEnd(tab(R.id.rb_video, VideoFragment.class));
+        tab(R.id.rb_warning, WarningFragment.class);
+        tab(R.id.rb_user, UserInfoFragment.class);
+        assertEquals(10, firstPage(tab(R.id.rb_block, BlockListFragment.class)));
+        assertEquals(10, firstPage(tab(R.id.rb_video, VideoFragment.class)));
+    }
+
     @Test
     public void warningSpinnerNarrowsListToOneType() {
         View page = tab(R.id.rb_warning, WarningFragment.class);
@@ -159,6 +170,12 @@ public class HomeScreenTest {
         StandIn.waitFor(() -> server.getPtzCommands().size() == before + 2);
         assertEquals(Arrays.asList("start:video-01:0", "stop:video-01:0"),
                 server.getPtzCommands().subList(before, before + 2));
+
+        // Stop hides the pad; after play again, one tap on the toggle shows it.
+        row.findViewById(R.id.video_stop).performClick();
+        row.findViewById(R.id.video_play).performClick();
+        row.findViewById(R.id.video_ptz_control).performClick();
+        assertEquals(View.VISIBLE, row.findViewById(R.id.ptz_container).getVisibility());
     }
 
     @Test
@@ -204,6 +221,24 @@ public class HomeScreenTest {
     private View tab(int radioId, Class<? extends Fragment> type) {
         activity.findViewById(radioId).performClick();
         return page(type);
+    }
+
+    /** Scrolls the page's list until load-more finds no further page. */
+    private static void pageToEnd(View page) {
+        RecyclerView rv = StandIn.find(page.findViewById(R.id.recycler_view), RecyclerView.class);
+        RecyclerArrayAdapter<?> adapter = (RecyclerArrayAdapter<?>) rv.getAdapter();
+        StandIn.waitFor(() -> adapter.getCount() == 10);
+        rv.scrollToPosition(adapter.getItemCount() - 1);
+        StandIn.waitFor(() -> adapter.getCount() == 12);
+        rv.scrollToPosition(adapter.getItemCount() - 1);
+        StandIn.waitFor(() -> adapter.getItemCount() == 12);
+    }
+
+    /** The row count once the page's first reply is in. */
+    private static int firstPage(View page) {
+        RecyclerArrayAdapter<?> adapter = (RecyclerArrayAdapter<?>) StandIn.find(page.findViewById(R.id.recycler_view), RecyclerView.class).getAdapter();
+        settle();
+        return adapter.getCount();
     }
 
     private static String text(View parent, int id) {

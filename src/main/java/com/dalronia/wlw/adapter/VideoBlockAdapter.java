@@ -97,6 +97,7 @@ public class VideoBlockAdapter extends RecyclerArrayAdapter<VideoInfoResponse> {
                         video_ptz_control.setClickable(false);
                         video_ptz_control.setImageResource(R.mipmap.playview_icon_yuntai_dis);
                         ptz_container.setVisibility(View.GONE);
+                        ptzControl = false;
                     }
                 }
             });

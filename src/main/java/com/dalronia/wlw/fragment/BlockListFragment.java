@@ -66,6 +66,10 @@ public class BlockListFragment extends BaseMvpFragment<BlockListPresenter> imple
 
         mPresenter = new BlockListPresenter();
         mPresenter.attachView(this);
+        // The tab pager hands back this same instance when it makes the page again, so paging
+        // starts over at page 1 with each new view.
+        cPage = 1;
+        status = "refresh";
         mPresenter.blockList(cPage);
 
         adapter = new BlockAdapter(mActivity);

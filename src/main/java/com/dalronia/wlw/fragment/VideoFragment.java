@@ -88,7 +88,10 @@ public class VideoFragment extends BaseMvpFragment<VideoPresenter> implements We
         mPresenter = new VideoPresenter();
         mPresenter.attachView(this);
 
-        // The first page is requested with cPage 1 while status is "refresh".
+        // The first page is requested with cPage 1 while status is "refresh". The tab pager hands
+        // back this same instance when it makes the page again, so both are set anew here.
+        cPage = 1;
+        status = "refresh";
         mPresenter.getVideoList(cPage);
 
         adapter = new VideoAdapter(mActivity);
