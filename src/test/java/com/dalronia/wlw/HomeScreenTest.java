@@ -79,14 +79,8 @@ public class HomeScreenTest {
         View list = page.findViewById(R.id.recycler_view);
         RecyclerView rv = StandIn.find(list, RecyclerView.class);
         RecyclerArrayAdapter<?> adapter = (RecyclerArrayAdapter<?>) rv.getAdapter();
-        StandIn.waitFor(() -> adapter.getCount() == 10);
-
-        rv.scrollToPosition(adapter.getItemCount() - 1);
-        StandIn.waitFor(() -> adapter.getCount() == 12);
+        pageToEnd(page);
         assertEquals("果园", ((BlockInfoResponse) adapter.getItem(11)).getBlockName());
-        // The empty page 3 ends load-more: the footer goes away.
-        rv.scrollToPosition(adapter.getItemCount() - 1);
-        StandIn.waitFor(() -> adapter.getItemCount() == 12);
 
         rv.scrollToPosition(0);
         StandIn.waitFor(() -> true);
@@ -230,6 +224,7 @@ public class HomeScreenTest {
         StandIn.waitFor(() -> adapter.getCount() == 10);
         rv.scrollToPosition(adapter.getItemCount() - 1);
         StandIn.waitFor(() -> adapter.getCount() == 12);
+        // The empty page 3 ends load-more: the footer goes away.
         rv.scrollToPosition(adapter.getItemCount() - 1);
         StandIn.waitFor(() -> adapter.getItemCount() == 12);
     }
