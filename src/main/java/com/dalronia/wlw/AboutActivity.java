@@ -66,6 +66,8 @@ public class AboutActivity extends BaseMvpActivity<AppVersionPresenter> implemen
 
     private String yinsiUrl = null;
     private String title = "";
+    // 下载完成广播，新下载或关闭页面时注销
+    private BroadcastReceiver downloadReceiver;
 
 
 
@@ -116,7 +118,7 @@ public class AboutActivity extends BaseMvpActivity<AppVersionPresenter> implemen
     @Override
     public void onSuccess(final ApiResult<AppVersionResponse> res) {
         if (res.getCode().equals("success")){
-            if (res.getData().getVersionCode()!=null && res.getData().getVersionCode()>AppUtils.getVersionCode(this)){
+            if (res.getData()!=null && res.getData().getVersionCode()!=null && res.getData().getVersionCode()>AppUtils.getVersionCode(this)){
                 app_status_text.setText(String.format("新版本%s",res.getData().getVersionName()));
                 app_status.setText("更新");
                 app_update_line.setOnClickListener(new View.OnClickListener() {
@@ -205,7 +207,6 @@ public class AboutActivity extends BaseMvpActivity<AppVersionPresenter> implemen
                     openApk(ApkUtils.downloadApkFileName(mActivity, downloadId));
                     return;
                 case DownloadManager.STATUS_FAILED://失败
-                    return;
                 default://清除已下载的内容，重新下载
                     ShareConfigUtils.clearAppDownloadId();
                     Toast.makeText(mActivity, "更新app中", Toast.LENGTH_SHORT).show();
@@ -229,7 +230,10 @@ public class AboutActivity extends BaseMvpActivity<AppVersionPresenter> implemen
         ShareConfigUtils.setAppDownloadId(id);
         //注册广播监听系统的下载完成事件。
         IntentFilter intentFilter = new IntentFilter(DownloadManager.ACTION_DOWNLOAD_COMPLETE);
-        registerReceiver(new BroadcastReceiver() {
+        if (downloadReceiver != null) {
+            unregisterReceiver(downloadReceiver);
+        }
+        downloadReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
@@ -239,7 +243,16 @@ public class AboutActivity extends BaseMvpActivity<AppVersionPresenter> implemen
                     openApk(fileSavePath);
                 }
             }
-        }, intentFilter);
+        };
+        registerReceiver(downloadReceiver, intentFilter);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (downloadReceiver != null) {
+            unregisterReceiver(downloadReceiver);
+        }
+        super.onDestroy();
     }
 
     /**

@@ -128,9 +128,11 @@ public class BlockTest {
                 }
             }
         };
-        open("block-01", "智能设备", "视频");
+        BlockActivity block = open("block-01", "智能设备", "视频");
         StandIn.waitFor(() -> shown.contains("23.46℃"));
         assertEquals(Arrays.asList("21.3℃", "23.46℃"), shown);
+        View tile = ((RecyclerView) DeviceFragmentFactory.getInstanceByIndex("smartDevice").getView().findViewById(R.id.recycler_view)).getChildAt(0);
+        assertEquals(block.getResources().getDisplayMetrics().widthPixels / 5, tile.getWidth());
     }
 
     /** The factory hands out the same fragment again; the reopened block subscribes its gateway anew. */
@@ -240,6 +242,27 @@ public class BlockTest {
         StandIn.waitFor(() -> results.getVisibility() == View.VISIBLE);
         text.setText("");
         StandIn.waitFor(() -> results.getVisibility() == View.INVISIBLE);
+    }
+
+    /** The answer to "大田" comes only after "果园" was typed: it is dropped, not shown with 果园's. */
+    @Test
+    public void lateAnswerOfAnEarlierSearchIsNotShown() throws Exception {
+        Activity host = host();
+        BlockSearchActivity.startActivity(host);
+        BlockSearchActivity search = build(BlockSearchActivity.class, shadowOf(host).getNextStartedActivity());
+        TextView text = search.findViewById(R.id.edit_text_search_2);
+        RecyclerView hits = StandIn.find(search.findViewById(R.id.recycler_view_2), RecyclerView.class);
+        // Requests wait on this scheduler until both texts have been sent.
+        TestScheduler network = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> network);
+        for (String typed : new String[] {"大田", "果园"}) {
+            text.setText(typed);
+            long debounced = System.currentTimeMillis() + 600;
+            StandIn.waitFor(() -> System.currentTimeMillis() > debounced);
+        }
+        network.triggerActions();
+        StandIn.waitFor(() -> hits.getChildCount() > 0);
+        assertEquals(Collections.singletonList("果园"), texts(hits, R.id.block_name));
     }
 
     /** No result within 5 s: 卷膜 (ch2, not the controller's first row) reverts with the toast. */

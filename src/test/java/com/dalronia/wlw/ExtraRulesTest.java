@@ -20,11 +20,12 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * Rules the play and update jobs rest on: playback stopped with the screen comes back with it, and
- * a second update confirm while the download runs queues nothing new.
+ * a second update confirm while the download runs queues nothing new, but one after it failed does.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExtraRulesTest {
@@ -47,7 +48,7 @@ public class ExtraRulesTest {
     }
 
     @Test
-    public void secondUpdateWhileDownloadingOnlyToasts() throws Exception {
+    public void updateWhileDownloadingOnlyToastsAndAfterFailureDownloadsAgain() throws Exception {
         StandIn.server();
         StandIn.logIn();
         ActivityController<AboutActivity> about = Robolectric.buildActivity(AboutActivity.class).setup();
@@ -65,6 +66,23 @@ public class ExtraRulesTest {
         }
         assertEquals("下载中", ShadowToast.getTextOfLatestToast());
         assertEquals(2, shadowOf(manager).getRequestCount());
+
+        // A failed download is queued again, and one completion receiver listens, until About closes.
+        shadowOf(shadowOf(manager).getRequest(ShareConfigUtils.getAppDownloadId())).setStatus(DownloadManager.STATUS_FAILED);
+        activity.findViewById(R.id.app_update_line).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        StandIn.waitFor(() -> true);
+        assertEquals(3, shadowOf(manager).getRequestCount());
+        assertEquals(1, completionReceivers());
         about.destroy();
+        assertEquals(0, completionReceivers());
+    }
+
+    private static int completionReceivers() {
+        int n = 0;
+        for (ShadowApplication.Wrapper w : shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers()) {
+            n += w.getIntentFilter().hasAction(DownloadManager.ACTION_DOWNLOAD_COMPLETE) ? 1 : 0;
+        }
+        return n;
     }
 }

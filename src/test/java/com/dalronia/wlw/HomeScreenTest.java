@@ -7,6 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Matrix;
+import android.graphics.Paint;
+import android.graphics.RectF;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -127,9 +132,12 @@ public class HomeScreenTest {
     public void warningsFittingOnScreenShowOnce() {
         View page = tab(R.id.rb_warning, WarningFragment.class);
         RecyclerArrayAdapter<?> adapter = (RecyclerArrayAdapter<?>) StandIn.find(page.findViewById(R.id.recycler_view), RecyclerView.class).getAdapter();
-        StandIn.waitFor(() -> adapter.getCount() >= 12);
+        StandIn.waitFor(() -> adapter.getCount() >= 13);
         settle();
-        assertEquals(12, adapter.getCount());
+        assertEquals(13, adapter.getCount());
+        // The last warning has no device type.
+        RecyclerView rv = StandIn.find(page.findViewById(R.id.recycler_view), RecyclerView.class);
+        assertEquals("未知设备", text(rv.findViewHolderForAdapterPosition(12).itemView, R.id.waring_device_type));
     }
 
     @Test
@@ -160,8 +168,14 @@ public class HomeScreenTest {
         // A press at the top of the pad is direction TOP (0).
         touch(pad, MotionEvent.ACTION_DOWN, pad.getWidth() / 2f, 1);
         StandIn.waitFor(() -> server.getPtzCommands().size() == before + 1);
+        // The pad is drawn from larger images here: the dot still follows the press to the top
+        // edge, and goes back to the middle on release.
+        RectF pressed = dot(pad);
+        assertEquals(pad.getWidth() / 2f, pressed.centerX(), 0.5f);
+        assertEquals(0f, pressed.top, 0.5f);
         touch(pad, MotionEvent.ACTION_UP, pad.getWidth() / 2f, 1);
         StandIn.waitFor(() -> server.getPtzCommands().size() == before + 2);
+        assertEquals(pad.getHeight() / 2f, dot(pad).centerY(), 0.5f);
         assertEquals(Arrays.asList("start:video-01:0", "stop:video-01:0"),
                 server.getPtzCommands().subList(before, before + 2));
 
@@ -170,6 +184,14 @@ public class HomeScreenTest {
         row.findViewById(R.id.video_play).performClick();
         row.findViewById(R.id.video_ptz_control).performClick();
         assertEquals(View.VISIBLE, row.findViewById(R.id.ptz_container).getVisibility());
+
+        // Scrolled away, the playing row's holder comes back for other cameras stopped.
+        for (int i = 1; i <= 5; i++) {
+            rv.scrollToPosition(i);
+            StandIn.waitFor(() -> true);
+            assertEquals(View.VISIBLE, rv.getChildAt(0).findViewById(R.id.video_play_mask).getVisibility());
+        }
+        assertEquals(EZUIPlayer.STATUS_STOP, player.getStatus());
     }
 
     @Test
@@ -264,6 +286,19 @@ public class HomeScreenTest {
         MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
         view.dispatchTouchEvent(event);
         event.recycle();
+    }
+
+    /** Where the PTZ pad draws its last image, the dot, in the pad's own coordinates. */
+    private static RectF dot(View pad) {
+        RectF[] last = new RectF[1];
+        pad.draw(new Canvas(Bitmap.createBitmap(pad.getWidth(), pad.getHeight(), Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawBitmap(Bitmap bitmap, Matrix matrix, Paint paint) {
+                last[0] = new RectF(0, 0, bitmap.getWidth(), bitmap.getHeight());
+                matrix.mapRect(last[0]);
+            }
+        });
+        return last[0];
     }
 
     /** Lets replies still in flight arrive. */

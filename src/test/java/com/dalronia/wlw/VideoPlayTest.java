@@ -13,6 +13,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.ezvizuikit.open.EZUIPlayer;
 
+import io.reactivex.rxjava3.plugins.RxJavaPlugins;
+import io.reactivex.rxjava3.schedulers.TestScheduler;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,6 +57,33 @@ public class VideoPlayTest {
         StandIn.waitFor(() -> ezui.getStatus() == EZUIPlayer.STATUS_PLAY);
         assertEquals("一号温室球机", ((TextView) player.get().findViewById(R.id.video_title)).getText().toString());
         player.destroy();
+    }
+
+    /** The answer to "球机" comes only after "枪机" was typed: it is dropped, not shown with 枪机's. */
+    @Test
+    public void lateAnswerOfAnEarlierSearchIsNotShown() throws Exception {
+        StandIn.server();
+        StandIn.logIn();
+        ActivityController<VideoSearchActivity> search = Robolectric.buildActivity(VideoSearchActivity.class).setup();
+        EditText text = search.get().findViewById(R.id.edit_text_search_2);
+        RecyclerView list = StandIn.find(search.get().findViewById(R.id.recycler_view_2), RecyclerView.class);
+        // Requests wait on this scheduler until both texts have been sent.
+        TestScheduler network = new TestScheduler();
+        RxJavaPlugins.setIoSchedulerHandler(s -> network);
+        try {
+            for (String typed : new String[] {"球机", "枪机"}) {
+                text.setText(typed);
+                long debounced = System.currentTimeMillis() + 600;
+                StandIn.waitFor(() -> System.currentTimeMillis() > debounced);
+            }
+            network.triggerActions();
+            StandIn.waitFor(() -> list.getChildCount() > 0);
+            assertEquals(1, list.getAdapter().getItemCount());
+            assertEquals("一号温室枪机", ((TextView) list.getChildAt(0).findViewById(R.id.video_title)).getText().toString());
+        } finally {
+            RxJavaPlugins.reset();
+            search.destroy();
+        }
     }
 
     @Test

@@ -89,12 +89,12 @@ public class AccuseAdapter extends RecyclerArrayAdapter<AccuseInfoResponse> {
             // State 1 means on. Any other value shows the switch off.
             if (data.getEquipmentState() == 1) {
                 accuseStatus.setChecked(true);
-                if (data.getIconFirst() != null) {
+                if (data.getIconSecond() != null) {
                     accuse_icon.setImageResource(getResourceId(IconUtils.getResourceName(data.getIconSecond())));
                 }
             } else {
                 accuseStatus.setChecked(false);
-                if (data.getIconSecond() != null) {
+                if (data.getIconFirst() != null) {
                     accuse_icon.setImageResource(getResourceId(IconUtils.getResourceName(data.getIconFirst())));
                 }
             }

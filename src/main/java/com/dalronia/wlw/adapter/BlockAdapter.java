@@ -45,8 +45,8 @@ public class BlockAdapter extends RecyclerArrayAdapter<BlockInfoResponse> {
             sensorCount.setText(String.format("%s", data.getSensorCount()));
             controlCount.setText(String.format("%s", data.getControlCount()));
             otherDeviceCount.setText(String.format("%s", data.getOtherDeviceCount()));
-            // A switch on a null String throws NullPointerException, so a missing type skips the
-            // label update.
+            // A switch on a null String throws NullPointerException, so a missing type empties the
+            // label instead.
             if (data.getBlockType() != null) {
                 switch (data.getBlockType()) {
                     case "green-house":
@@ -73,6 +73,8 @@ public class BlockAdapter extends RecyclerArrayAdapter<BlockInfoResponse> {
                         blockType.setText("其他");
                         break;
                 }
+            } else {
+                blockType.setText("");
             }
         }
     }

@@ -71,8 +71,8 @@ public class BlockSearchAdapter extends RecyclerArrayAdapter<BlockInfoResponse> 
         public void setData(BlockInfoResponse data) {
             blockName.setText(data.getBlockName());
             regionName.setText(data.getRegionName());
-            // The null check avoids a NullPointerException from switching on a null String.
-            // Unknown codes show "other".
+            // The null check avoids a NullPointerException from switching on a null String; a
+            // missing type empties the label. Unknown codes show "other".
             if (data.getBlockType() != null) {
                 switch (data.getBlockType()) {
                     case "green-house":
@@ -98,6 +98,8 @@ public class BlockSearchAdapter extends RecyclerArrayAdapter<BlockInfoResponse> 
                         blockType.setText("其他");
                         break;
                 }
+            } else {
+                blockType.setText("");
             }
             // The click handler reads this tag, so it must be set on every bind.
             blockEnter.setTag(data);

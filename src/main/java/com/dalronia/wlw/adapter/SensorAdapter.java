@@ -31,7 +31,7 @@ public class SensorAdapter extends RecyclerArrayAdapter<SensorInfoResponse> {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.sensor_item_layout, parent, false);
         ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
         layoutParams.width = getScreenWidth(parent.getContext()) / 5;
-        return new SensorViewHolder(parent);
+        return new SensorViewHolder(view);
     }
 
     /**
@@ -50,8 +50,8 @@ public class SensorAdapter extends RecyclerArrayAdapter<SensorInfoResponse> {
         TextView sensorValue = $(R.id.sensor_value);
         GifImageView sensor_icon = $(R.id.sensor_icon);
 
-        public SensorViewHolder(ViewGroup parent) {
-            super(parent, R.layout.sensor_item_layout);
+        public SensorViewHolder(View itemView) {
+            super(itemView);
         }
 
         @Override

@@ -199,6 +199,10 @@ public class VideoAdapter extends RecyclerArrayAdapter<VideoInfoResponse> {
 
         @Override
         public void setData(VideoInfoResponse data) {
+            // A recycled row that still plays another camera is stopped as its stop button does.
+            if (player_ui_container.getVisibility() == View.VISIBLE) {
+                video_stop.performClick();
+            }
             video_title.setText(data.getVideoName());
             // Every control that reports an item reads it from these tags, so they must be reset
             // on each bind.

@@ -199,6 +199,10 @@ public class VideoBlockAdapter extends RecyclerArrayAdapter<VideoInfoResponse> {
         public void setData(VideoInfoResponse data) {
             // The item is stored in the base holder as well as in the view tags.
             super.setData(data);
+            // A recycled row that still plays another camera is stopped as its stop button does.
+            if (player_ui_container.getVisibility() == View.VISIBLE) {
+                video_stop.performClick();
+            }
             video_title.setText(data.getVideoName());
             video_play.setTag(data);
             ptz_control_panel.setTag(data);

@@ -40,9 +40,9 @@ public class WarningAdapter extends RecyclerArrayAdapter<WarningInfoResponse> {
         @Override
         public void setData(WarningInfoResponse data) {
             warningContent.setText(data.getContent());
-            // A switch on a String throws NullPointerException when the device type is null.
-            // Unlisted types get the unknown-device label.
-            switch(data.getDeviceType()) {
+            // A null device type becomes "null", so it gets the unknown-device label like any
+            // other unlisted type.
+            switch(String.valueOf(data.getDeviceType())) {
                 case "insect":
                     waringDeviceType.setText("虫情测报灯");
                     break;
@@ -59,9 +59,11 @@ public class WarningAdapter extends RecyclerArrayAdapter<WarningInfoResponse> {
                     waringDeviceType.setText("未知设备");
 
             }
-            // A null post time skips the update and leaves the field's current text as it is.
+            // A null post time leaves the field empty, not with a recycled row's time.
             if (data.getPostTime() != null) {
                 waringPostTime.setText(dateFormat.format(data.getPostTime()));
+            } else {
+                waringPostTime.setText("");
             }
         }
     }

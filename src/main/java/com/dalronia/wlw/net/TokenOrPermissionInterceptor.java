@@ -37,7 +37,7 @@ public class TokenOrPermissionInterceptor implements Interceptor {
             // A body that is not a JSON object throws JSONException here. The error is only
             // logged, and the response still passes through unchanged.
             JSONObject jsonObject = new JSONObject(body);
-            String code = (String) jsonObject.get("code");
+            String code = String.valueOf(jsonObject.get("code"));
             //需要验证登录
             if (code.equals("needLogin")){
                 // Launched from the application context. The response is still returned to the

@@ -20,6 +20,8 @@ import java.util.List;
  */
 public class BlockListPresenter extends BasePresenter<BlockListContract.View> implements BlockListContract.Presenter {
     private BlockListContract.Model model = new BlockListModel();
+    // The search still pending, dropped when the next text comes so its late answer is not shown
+    private Disposable searchDisposable;
     @Override
     public void blockList(Integer cPage) {
         if(!isViewAttached()){
@@ -59,6 +61,9 @@ public class BlockListPresenter extends BasePresenter<BlockListContract.View> im
         if(!isViewAttached()){
             return;
         }
+        if(searchDisposable != null){
+            searchDisposable.dispose();
+        }
         // Null or empty text sends no request and triggers no view callback at all. The view keeps
         // its current list and no loading indicator is shown.
         if(TextUtils.isEmpty(searchText)){
@@ -70,6 +75,7 @@ public class BlockListPresenter extends BasePresenter<BlockListContract.View> im
                 .subscribe(new Observer<ApiResult<List<BlockInfoResponse>>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
+                        searchDisposable = d;
                         mView.showLoading();
                     }
 

@@ -115,9 +115,10 @@ public class SmartDevicePresenter extends BasePresenter<SmartDeviceContract.View
         if(!isViewAttached()){
             return;
         }
-        // Only the first command per key is kept. A repeat send to the same device before its
-        // result arrives leaves the earlier command in the map.
-        if(!cmdMap.containsKey(cmdIdentity(controlCmd))){
+        // Only the first command per key is kept while its reset is pending. A repeat send to the
+        // same device before then leaves the earlier command in the map; after its reset, the new
+        // command takes its place.
+        if(!cmdMap.containsKey(cmdIdentity(controlCmd)) || !cmdTimerIdMap.containsKey(cmdIdentity(controlCmd))){
             cmdMap.put(cmdIdentity(controlCmd),controlCmd);
         }
 

@@ -22,6 +22,8 @@ import java.util.List;
 public class VideoPresenter extends BasePresenter<VideoContract.View> implements VideoContract.Presenter {
 
     private VideoContract.Model model;
+    // The search still pending, dropped when the next text comes so its late answer is not shown
+    private Disposable searchDisposable;
 
     public VideoPresenter() {
         model = new VideoModel();
@@ -68,6 +70,9 @@ public class VideoPresenter extends BasePresenter<VideoContract.View> implements
         if(!isViewAttached()){
             return;
         }
+        if(searchDisposable != null){
+            searchDisposable.dispose();
+        }
         // For null or empty text it returns with no request: no loading is shown and no view
         // callback fires.
         if(TextUtils.isEmpty(searchText)){
@@ -80,6 +85,7 @@ public class VideoPresenter extends BasePresenter<VideoContract.View> implements
 
                     @Override
                     public void onSubscribe(Disposable d) {
+                        searchDisposable = d;
                         mView.showLoading();
                     }
 

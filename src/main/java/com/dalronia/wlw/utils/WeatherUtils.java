@@ -33,8 +33,9 @@ public class WeatherUtils {
         g.a().a("https://search.heweather.net/sdk/find", params, Search.class, new f<Search>() {
             @Override
             public void a(Throwable throwable) {
-                // Search errors are only logged here. The emitter is not signalled on this path.
+                // Search errors end the stream, as weather errors do.
                 Log.i("pluginDemo", "getSearchError: ", throwable);
+                emitter.onError(throwable);
             }
 
             @Override

@@ -138,9 +138,10 @@ public class PTZView extends View {
             float bx = x;
             float by = y;
             mMatrix.reset();
-            // 设置图片平移和缩放
-            mMatrix.postTranslate(bx, by);
+            // 设置图片缩放和平移。x and y are already view coordinates, so the point is scaled
+            // first and then moved there.
             mMatrix.postScale(scaleX, scaleY);
+            mMatrix.postTranslate(bx, by);
             canvas.drawBitmap(mPointBitmap, mMatrix, mPaint);
         } else {
             //-------- 1. 绘制背景图片
@@ -152,8 +153,8 @@ public class PTZView extends View {
 
             //-2. 绘制中心圆圈
             // 算出左上角位置。
-            float bx = ((float) mNormalBitmap.getWidth() - mPointBitmap.getWidth()) / 2.0f / scaleX;
-            float by = ((float) mNormalBitmap.getHeight() - mPointBitmap.getHeight()) / 2.0f / scaleY;
+            float bx = ((float) mNormalBitmap.getWidth() - mPointBitmap.getWidth()) / 2.0f;
+            float by = ((float) mNormalBitmap.getHeight() - mPointBitmap.getHeight()) / 2.0f;
             mMatrix.reset();
             mMatrix.postTranslate(bx, by);
             mMatrix.postScale(scaleX, scaleY);
@@ -230,7 +231,7 @@ public class PTZView extends View {
         float scaleX = getWidth() / (float) mNormalBitmap.getWidth();
         // Integer division: a width of 201 gives 100.
         float maxDistant = getWidth() / 2;
-        float allow = (mPointBitmap.getWidth() / 2.0f) / scaleX;
+        float allow = (mPointBitmap.getWidth() / 2.0f) * scaleX;
         maxDistant -= allow;
 
         // Shrinks the vector to maxDistant while keeping its angle. For example, with maxDistant
