@@ -257,8 +257,7 @@ public class BlockTest {
         RxJavaPlugins.setIoSchedulerHandler(s -> network);
         for (String typed : new String[] {"大田", "果园"}) {
             text.setText(typed);
-            long debounced = System.currentTimeMillis() + 600;
-            StandIn.waitFor(() -> System.currentTimeMillis() > debounced);
+            StandIn.settle();
         }
         network.triggerActions();
         StandIn.waitFor(() -> hits.getChildCount() > 0);

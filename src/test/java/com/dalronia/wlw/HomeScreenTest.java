@@ -117,7 +117,7 @@ public class HomeScreenTest {
         RecyclerView rv = StandIn.find(page.findViewById(R.id.recycler_view), RecyclerView.class);
         RecyclerArrayAdapter<?> adapter = (RecyclerArrayAdapter<?>) rv.getAdapter();
         StandIn.waitFor(() -> adapter.getCount() >= 10);
-        settle();
+        StandIn.settle();
 
         // setSelection(int) under Robolectric reports the selection twice; this form reports it once.
         ((Spinner) page.findViewById(R.id.spinner_device_type)).setSelection(2, false);
@@ -133,7 +133,7 @@ public class HomeScreenTest {
         View page = tab(R.id.rb_warning, WarningFragment.class);
         RecyclerArrayAdapter<?> adapter = (RecyclerArrayAdapter<?>) StandIn.find(page.findViewById(R.id.recycler_view), RecyclerView.class).getAdapter();
         StandIn.waitFor(() -> adapter.getCount() >= 13);
-        settle();
+        StandIn.settle();
         assertEquals(13, adapter.getCount());
         // The last warning has no device type.
         RecyclerView rv = StandIn.find(page.findViewById(R.id.recycler_view), RecyclerView.class);
@@ -254,7 +254,7 @@ public class HomeScreenTest {
     /** The row count once the page's first reply is in. */
     private static int firstPage(View page) {
         RecyclerArrayAdapter<?> adapter = (RecyclerArrayAdapter<?>) StandIn.find(page.findViewById(R.id.recycler_view), RecyclerView.class).getAdapter();
-        settle();
+        StandIn.settle();
         return adapter.getCount();
     }
 
@@ -299,11 +299,5 @@ public class HomeScreenTest {
             }
         });
         return last[0];
-    }
-
-    /** Lets replies still in flight arrive. */
-    private static void settle() {
-        long end = System.currentTimeMillis() + 500;
-        StandIn.waitFor(() -> System.currentTimeMillis() > end);
     }
 }

@@ -78,6 +78,12 @@ public final class StandIn {
         }
     }
 
+    /** Lets replies still in flight arrive, and a debounced text reach its search. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
     /** The first view of the type at or below root, e.g. the RecyclerView inside an EasyRecyclerView. */
     public static <T extends View> T find(View root, Class<T> type) {
         if (type.isInstance(root)) {

@@ -73,8 +73,7 @@ public class VideoPlayTest {
         try {
             for (String typed : new String[] {"球机", "枪机"}) {
                 text.setText(typed);
-                long debounced = System.currentTimeMillis() + 600;
-                StandIn.waitFor(() -> System.currentTimeMillis() > debounced);
+                StandIn.settle();
             }
             network.triggerActions();
             StandIn.waitFor(() -> list.getChildCount() > 0);
