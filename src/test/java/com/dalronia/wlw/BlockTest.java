@@ -45,7 +45,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServer;
 
 /**
- * Issue 7: block search and the block screen with its device tabs, run as the app joins them
+ * Block search and the block screen with its device tabs, run as the app joins them
  * against the stand-in server (REST and Socket.IO).
  */
 @RunWith(RobolectricTestRunner.class)

@@ -24,7 +24,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Issue 5: log in, wrong password, log out, re-login on "needLogin", first-start privacy dialog. */
+/** Log in, wrong password, log out, re-login on "needLogin", first-start privacy dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
 

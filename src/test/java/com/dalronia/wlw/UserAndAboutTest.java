@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 /**
- * J17-J19: the user screen opened from the user tab, About's update through DownloadManager to the
+ * The user screen opened from the user tab, About's update through DownloadManager to the
  * installer, and the privacy row to the WebView.
  */
 @RunWith(RobolectricTestRunner.class)

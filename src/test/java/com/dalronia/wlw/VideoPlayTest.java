@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J15-J16: video search to full-screen play through the Ezviz stand-in, and the player's refusal
+ * Video search to full-screen play through the Ezviz stand-in, and the player's refusal
  * of an empty token.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 3: a request through RetrofitClient carries the stored token (the server answers needLogin without it). */
+/** A request through RetrofitClient carries the stored token (the server answers needLogin without it). */
 @RunWith(RobolectricTestRunner.class)
 public class RetrofitClientTest {
 

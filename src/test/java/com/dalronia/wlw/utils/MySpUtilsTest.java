@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Issue 3: the store behind ShareConfigUtils gives defaults for absent keys and keeps what is set. */
+/** The store behind ShareConfigUtils gives defaults for absent keys and keeps what is set. */
 @RunWith(RobolectricTestRunner.class)
 public class MySpUtilsTest {
 
