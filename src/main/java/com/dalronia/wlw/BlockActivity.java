@@ -141,7 +141,7 @@ public class BlockActivity extends BaseMvpActivity<BlockPresenter> implements Bl
         // called here, because it would replace these arguments.
         List<Fragment> fragments = new ArrayList<>();
         for (String key : keys) {
-            Fragment fragment = DeviceFragmentFactory.getInstanceByIndex(key);
+            Fragment fragment = DeviceFragmentFactory.getInstanceByType(key);
             if (fragment == null){
                 fragment = new EmptyFragment();
             }

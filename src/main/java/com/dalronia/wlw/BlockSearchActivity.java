@@ -79,7 +79,7 @@ public class BlockSearchActivity extends BaseMvpActivity<BlockListPresenter> imp
         adapter2 = new BlockSearchAdapter(this);
         adapter2.setOnItemBlockEnter(new BlockEnterListener() {
             @Override
-            public void play(BlockInfoResponse block) {
+            public void enter(BlockInfoResponse block) {
                 finish();
                 BlockActivity.startActivity(mActivity, block.getUuid());
             }

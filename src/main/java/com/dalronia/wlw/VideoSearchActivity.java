@@ -87,14 +87,14 @@ public class VideoSearchActivity extends BaseMvpActivity<VideoPresenter> impleme
         adapter2 = new VideoSearchAdapter(this);
         adapter2.setOnItemVideoPlay(new VideoPlayListener() {
             @Override
-            public void play(EZUIPlayer player, VideoInfoResponse ys) {
+            public void play(EZUIPlayer player, VideoInfoResponse res) {
                 Log.i(BaseActivity.TAG, "video play");
                 // Only "ys" videos are played. The clicked item goes along as the tag, so the
                 // token callback knows which stream to open. "hik" shows a toast, and any other
                 // value does nothing.
-                if (ys.getVideoCustom().equals("ys")) {
-                    mPresenter.getYsAppKeyAndAccessToken(ys.getUuid(), ys);
-                } else if (ys.getVideoCustom().equals("hik")) {
+                if (res.getVideoCustom().equals("ys")) {
+                    mPresenter.getYsAppKeyAndAccessToken(res.getUuid(), res);
+                } else if (res.getVideoCustom().equals("hik")) {
                     Toast.makeText(mActivity, "暂不支持海康威视", Toast.LENGTH_SHORT).show();
                 }
             }
@@ -105,12 +105,12 @@ public class VideoSearchActivity extends BaseMvpActivity<VideoPresenter> impleme
             }
 
             @Override
-            public void ptzZoom(View v, VideoInfoResponse vd, int action, int zoom) {
+            public void ptzZoom(View v, VideoInfoResponse vd, int oldZoom, int curZoom) {
 
             }
 
             @Override
-            public void ptzDirection(PTZView ptzView, VideoInfoResponse vd, int action, int direction) {
+            public void ptzDirection(PTZView ptzView, VideoInfoResponse vd, int oldDirection, int curDirection) {
 
             }
         });

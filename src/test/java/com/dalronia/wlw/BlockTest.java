@@ -119,7 +119,7 @@ public class BlockTest {
     public void nodeDataChangesSensorTile() throws Exception {
         List<String> shown = new ArrayList<>();
         watch = () -> {
-            View page = DeviceFragmentFactory.getInstanceByIndex("smartDevice").getView();
+            View page = DeviceFragmentFactory.getInstanceByType("smartDevice").getView();
             RecyclerView tiles = page == null ? null : page.findViewById(R.id.recycler_view);
             if (tiles != null && tiles.getChildCount() > 0) {
                 String value = ((TextView) tiles.getChildAt(0).findViewById(R.id.sensor_value)).getText().toString();
@@ -131,7 +131,7 @@ public class BlockTest {
         BlockActivity block = open("block-01", "智能设备", "视频");
         StandIn.waitFor(() -> shown.contains("23.46℃"));
         assertEquals(Arrays.asList("21.3℃", "23.46℃"), shown);
-        View tile = ((RecyclerView) DeviceFragmentFactory.getInstanceByIndex("smartDevice").getView().findViewById(R.id.recycler_view)).getChildAt(0);
+        View tile = ((RecyclerView) DeviceFragmentFactory.getInstanceByType("smartDevice").getView().findViewById(R.id.recycler_view)).getChildAt(0);
         assertEquals(block.getResources().getDisplayMetrics().widthPixels / 5, tile.getWidth());
     }
 
@@ -312,8 +312,8 @@ public class BlockTest {
     /** Taps tab i and returns the page of that device type once shown. */
     private View tab(BlockActivity block, int i, String type) {
         ((RadioGroup) block.findViewById(R.id.tab_group)).getChildAt(i).performClick();
-        StandIn.waitFor(() -> DeviceFragmentFactory.getInstanceByIndex(type).getView() != null);
-        View page = DeviceFragmentFactory.getInstanceByIndex(type).getView();
+        StandIn.waitFor(() -> DeviceFragmentFactory.getInstanceByType(type).getView() != null);
+        View page = DeviceFragmentFactory.getInstanceByType(type).getView();
         StandIn.waitFor(() -> ((RecyclerView) page.findViewById(R.id.recycler_view)).getChildCount() > 0);
         return page;
     }

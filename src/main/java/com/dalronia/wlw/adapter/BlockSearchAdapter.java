@@ -61,7 +61,7 @@ public class BlockSearchAdapter extends RecyclerArrayAdapter<BlockInfoResponse> 
                     // the row currently bound.
                     BlockInfoResponse blockInfo = (BlockInfoResponse) v.getTag();
                     if (listener != null) {
-                        listener.play(blockInfo);
+                        listener.enter(blockInfo);
                     }
                 }
             });

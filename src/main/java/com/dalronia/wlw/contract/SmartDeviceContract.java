@@ -27,7 +27,7 @@ public interface SmartDeviceContract {
      */
     interface Presenter {
         void getSensorList(String blockId);
-        void getAccuseList(String deviceSn);
+        void getAccuseList(String blockId);
         void subscribe(SocketIOSubScribeInfo subScribeInfo);
         void initSocketIOEvent();
         void sendControlCmd(ControlCmd controlCmd);
@@ -78,12 +78,12 @@ public interface SmartDeviceContract {
         /**
          * 获取预警信息
          */
-        Observable<ApiResult<List<AccuseInfoResponse>>> getAccuseList(String deviceSn);
+        Observable<ApiResult<List<AccuseInfoResponse>>> getAccuseList(String blockId);
 
         /**
          * 获取传感器信息
          */
-        Observable<ApiResult<List<SensorInfoResponse>>> getSensorList(String deviceSn);
+        Observable<ApiResult<List<SensorInfoResponse>>> getSensorList(String blockId);
 
         /**
          * 订阅指定设备

@@ -17,12 +17,12 @@ public interface VideoBlockContract {
     interface Presenter {
         void getVideoBlockList(String blockId);
         /**
-         * args never reach the model, since Model.getYsAppKeyAndAccessToken takes only cameraSn.
+         * args never reach the model, since Model.getYsAppKeyAndAccessToken takes only uuid.
          * The View callback takes args again, so they can be passed back with the token reply.
          */
-        void getYsAppKeyAndAccessToken(String cameraSn,Object ...args);
-        void ptzStart(String cameraSn, int command);
-        void ptzStop(String cameraSn, int command);
+        void getYsAppKeyAndAccessToken(String uuid,Object ...args);
+        void ptzStart(String uuid, int command);
+        void ptzStop(String uuid, int command);
     }
 
     interface View extends BaseView {
@@ -37,8 +37,8 @@ public interface VideoBlockContract {
 
     interface Model {
         Observable<ApiResult<List<VideoInfoResponse>>> getVideoBlockList(String blockId);
-        Observable<ApiResult> ptzStart(String cameraSn, int command);
-        Observable<ApiResult> ptzStop(String cameraSn, int command);
-        Observable<ApiResult<YsAccessTokenResponse>> getYsAppKeyAndAccessToken(String cameraSn);
+        Observable<ApiResult> ptzStart(String uuid, int command);
+        Observable<ApiResult> ptzStop(String uuid, int command);
+        Observable<ApiResult<YsAccessTokenResponse>> getYsAppKeyAndAccessToken(String uuid);
     }
 }

@@ -22,10 +22,10 @@ public interface VideoContract {
         void getVideoList(Integer page);
         void videoListSearch(String keyword);
         /**
-         * args never reach the model, since Model.getYsAppKeyAndAccessToken takes only cameraSn.
+         * args never reach the model, since Model.getYsAppKeyAndAccessToken takes only uuid.
          * The View callback takes args again, so they can return with the token reply.
          */
-        void getYsAppKeyAndAccessToken(String cameraSn,Object ...args);
+        void getYsAppKeyAndAccessToken(String uuid,Object ...args);
     }
 
     interface View extends BaseView {
@@ -39,8 +39,8 @@ public interface VideoContract {
     interface Model {
         Observable<ApiResult<List<VideoInfoResponse>>> getVideoList(Integer page);
         Observable<ApiResult<List<VideoInfoResponse>>> getVideoSearchList(String keyword);
-        Observable<ApiResult<YsAccessTokenResponse>> getYsAppKeyAndAccessToken(String cameraSn);
-        Observable<ApiResult> ptzStart(String cameraSn, int command);
-        Observable<ApiResult> ptzStop(String cameraSn, int command);
+        Observable<ApiResult<YsAccessTokenResponse>> getYsAppKeyAndAccessToken(String uuid);
+        Observable<ApiResult> ptzStart(String uuid, int command);
+        Observable<ApiResult> ptzStop(String uuid, int command);
     }
 }

@@ -19,10 +19,10 @@ public interface WarningContract {
          */
         void getBlockOptions();
         /**
-         * deviceSn, blockId and page pass to the model as given, so a null filter or page is
+         * blockId, deviceType and page pass to the model as given, so a null filter or page is
          * forwarded unchanged.
          */
-        void getWarningList(String deviceSn,String blockId,Integer page);
+        void getWarningList(String blockId,String deviceType,Integer page);
     }
 
     interface View extends BaseView {
@@ -32,6 +32,6 @@ public interface WarningContract {
 
     interface Model {
         Observable<ApiResult<List<BlockOptionResponse>>> getBlockOptions();
-        Observable<ApiResult<List<WarningInfoResponse>>> getWarningList(String deviceSn,String blockId,Integer page);
+        Observable<ApiResult<List<WarningInfoResponse>>> getWarningList(String blockId,String deviceType,Integer page);
     }
 }

@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * Shows one pump station in three grids: status rows, numeric readings with units, and sensor
- * values. Only the first pump returned for the project is displayed.
+ * values. Only the first pump returned for the block is displayed.
  */
 public class PumpFragment extends BaseMvpFragment<PumpPresenter> implements PumpContract.View {
 
@@ -50,9 +50,9 @@ public class PumpFragment extends BaseMvpFragment<PumpPresenter> implements Pump
 
         // The fragment must be created with a "uuid" argument. Without arguments, getArguments()
         // returns null and this line throws.
-        String projectUUID = getArguments().getString("uuid");
+        String blockId = getArguments().getString("uuid");
 
-        mPresenter.getPumpList(projectUUID);
+        mPresenter.getPumpList(blockId);
 
         // The status and reading grids use two columns and the sensor grid uses three. The 13
         // status rows fill 7 grid rows, and the last one holds a single cell.

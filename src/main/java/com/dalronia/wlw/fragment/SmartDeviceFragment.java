@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists a project's sensors and controllable devices and keeps them current over the socket.
+ * Lists a block's sensors and controllable devices and keeps them current over the socket.
  * Readings and controller states arrive as events and are written into the existing adapter rows
  * in place.
  */
@@ -63,10 +63,10 @@ public class SmartDeviceFragment extends BaseMvpSocketIOFragment<SmartDevicePres
         // The factory hands out the same fragment on every opening, on a new connection each time.
         gatewaySubscribe.clear();
 
-        String projectUUID = getArguments().getString("uuid");
+        String blockId = getArguments().getString("uuid");
 
-        mPresenter.getSensorList(projectUUID);
-        mPresenter.getAccuseList(projectUUID);
+        mPresenter.getSensorList(blockId);
+        mPresenter.getAccuseList(blockId);
 
         recyclerView.setLayoutManager(new GridLayoutManager(mActivity, 3));
         recyclerView2.setLayoutManager(new GridLayoutManager(mActivity, 3));
@@ -140,13 +140,13 @@ public class SmartDeviceFragment extends BaseMvpSocketIOFragment<SmartDevicePres
      * back: a command of 1 leaves 0, and a command of 0 leaves 1.
      */
     @Override
-    public void onControlCmdReset(ControlCmd result) {
-        Log.i(TAG, "control result : " + GsonUtils.getInstance().toJson(result));
+    public void onControlCmdReset(ControlCmd cmd) {
+        Log.i(TAG, "control result : " + GsonUtils.getInstance().toJson(cmd));
         List<AccuseInfoResponse> tempData = adapter2.getAllData();
         for(AccuseInfoResponse item : tempData){
             if(item.getGatewaySN() != null && item.getControlEquipmentSN() != null && item.getChannel() != null &&
-                    result.getGatewaySN() != null && result.getCtlSN() != null && result.getGatewaySN().toString().equals(item.getGatewaySN()) && result.getCtlSN().toString().equals(item.getControlEquipmentSN()) && item.getChannel().equals(result.getDevNO())){
-                item.setEquipmentState(1 - result.getCmdInt());
+                    cmd.getGatewaySN() != null && cmd.getCtlSN() != null && cmd.getGatewaySN().toString().equals(item.getGatewaySN()) && cmd.getCtlSN().toString().equals(item.getControlEquipmentSN()) && item.getChannel().equals(cmd.getDevNO())){
+                item.setEquipmentState(1 - cmd.getCmdInt());
                 Toast.makeText(mActivity, item.getEquipmentName() + " - 控制失败", Toast.LENGTH_SHORT).show();
                 break;
             }

@@ -3,8 +3,8 @@ package com.dalronia.wlw.listener;
 import com.dalronia.wlw.bean.res.BlockInfoResponse;
 
 /**
- * Single callback that receives one block's details; implementers decide what play does with them.
+ * Single callback that receives one block's details; implementers decide what enter does with them.
  */
 public interface BlockEnterListener {
-    void play(BlockInfoResponse blockInfoResponse);
+    void enter(BlockInfoResponse blockInfoResponse);
 }

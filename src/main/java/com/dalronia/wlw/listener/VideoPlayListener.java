@@ -8,14 +8,14 @@ import com.dalronia.wlw.view.PTZView;
 
 /**
  * Player start/stop plus pan-tilt and zoom callbacks; each of these carries the target video's
- * info, a direction or zoom code, and an action code.
+ * info and the previous and new direction or zoom code (PTZView.NONE for none).
  */
 public interface VideoPlayListener {
     void play(EZUIPlayer ezuiPlayer, VideoInfoResponse videoInfoResponse);
 
     void stop(EZUIPlayer ezuiPlayer);
 
-    void ptzDirection(PTZView ptzView, VideoInfoResponse videoInfoResponse, int direction, int action);
+    void ptzDirection(PTZView ptzView, VideoInfoResponse videoInfoResponse, int oldDirection, int curDirection);
 
-    void ptzZoom(View v, VideoInfoResponse videoInfoResponse, int zoomType, int action);
+    void ptzZoom(View v, VideoInfoResponse videoInfoResponse, int oldZoom, int curZoom);
 }

@@ -105,49 +105,49 @@ public interface APIService {
      * @return
      */
     @POST("accuse/listByBlockId")
-    Observable<ApiResult<List<AccuseInfoResponse>>> getAccuseList(@Body UuidRequest uuid);
+    Observable<ApiResult<List<AccuseInfoResponse>>> getAccuseList(@Body UuidRequest uuidRequest);
 
     /**
      * 根据地块id查询传感器
      * @return
      */
     @POST("sensor/listByBlockId")
-    Observable<ApiResult<List<SensorInfoResponse>>> getSensorList(@Body UuidRequest uuid);
+    Observable<ApiResult<List<SensorInfoResponse>>> getSensorList(@Body UuidRequest uuidRequest);
 
     /**
      * 根据地块id查询视频
      * @return
      */
     @POST("video/listByBlockId")
-    Observable<ApiResult<List<VideoInfoResponse>>> getVideoBlockList(@Body UuidRequest uuid);
+    Observable<ApiResult<List<VideoInfoResponse>>> getVideoBlockList(@Body UuidRequest uuidRequest);
 
     /**
      * 根据地块id查询水肥设备
      * @return
      */
     @POST("water-fertilizer/listByBlockId")
-    Observable<ApiResult<List<WaterFertilizerInfoResponse>>> getWaterFertilizerList(@Body UuidRequest uuid);
+    Observable<ApiResult<List<WaterFertilizerInfoResponse>>> getWaterFertilizerList(@Body UuidRequest uuidRequest);
 
     /**
      * 根据地块id查询预警
      * @return
      */
     @POST("warning/listByBlockId")
-    Observable<ApiResult<List<WarningInfoResponse>>> getWarningList(@Body WarningRequest uuid);
+    Observable<ApiResult<List<WarningInfoResponse>>> getWarningList(@Body WarningRequest warningRequest);
 
     /**
      * 根据地块id查询虫情
      * @return
      */
     @POST("insect/listByBlockId")
-    Observable<ApiResult<List<InsectInfoResponse>>> getInsectList(@Body UuidRequest uuid);
+    Observable<ApiResult<List<InsectInfoResponse>>> getInsectList(@Body UuidRequest uuidRequest);
 
     /**
      * 根据地块id查询水泵
      * @return
      */
     @POST("pump/listByBlockId")
-    Observable<ApiResult<List<PumpInfoResponse>>> getPumpList(@Body UuidRequest uuid);
+    Observable<ApiResult<List<PumpInfoResponse>>> getPumpList(@Body UuidRequest uuidRequest);
 
     /**
      * 查询地块下的翻页视频
@@ -180,11 +180,11 @@ public interface APIService {
 
     /**
      * 获取虫图
-     * @param uuid
+     * @param uuidRequest
      * @return
      */
     @POST("insect/pic")
-    Observable<ApiResult<List<InsectPicInfoResponse>>> getInsectPicList(@Body UuidRequest uuid);
+    Observable<ApiResult<List<InsectPicInfoResponse>>> getInsectPicList(@Body UuidRequest uuidRequest);
 
     /**
      * 开始云台控制

@@ -191,8 +191,8 @@ public class SmartDevicePresenter extends BasePresenter<SmartDeviceContract.View
      * example, gateway "G1", controller "2" and device "5" give "G1_2_5". A null part becomes
      * "null".
      */
-    private String cmdIdentity(SmartDeviceControlledResult controlCmd) {
-        return controlCmd.getGatewaySN()+"_"+controlCmd.getCtlSN()+"_"+controlCmd.getDevNO();
+    private String cmdIdentity(SmartDeviceControlledResult result) {
+        return result.getGatewaySN()+"_"+result.getCtlSN()+"_"+result.getDevNO();
     }
 
     private String cmdIdentity(ControlCmd controlCmd) {

@@ -29,7 +29,7 @@ public class DeviceFragmentFactory {
     /**
      * Keys must match exactly. An unknown or null type returns null.
      */
-    public static Fragment getInstanceByIndex(String deviceType) {
+    public static Fragment getInstanceByType(String deviceType) {
         return map.get(deviceType);
     }
 }
