@@ -68,14 +68,14 @@ public abstract class BaseActivity extends AppCompatActivity implements BGASwipe
      */
     private void fullScreenImmersive(View view) {
         // The immersive sticky flag exists only from API 19.
-        if (Build.VERSION.SDK_INT >= 19) {
-            int uiOptions1 = View.SYSTEM_UI_FLAG_LAYOUT_STABLE |
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+            int uiOptions = View.SYSTEM_UI_FLAG_LAYOUT_STABLE |
                     View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION |
                     View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN |
                     View.SYSTEM_UI_FLAG_HIDE_NAVIGATION |
                     View.SYSTEM_UI_FLAG_FULLSCREEN |
                     View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY;
-            view.setSystemUiVisibility(uiOptions1);
+            view.setSystemUiVisibility(uiOptions);
         }
     }
 

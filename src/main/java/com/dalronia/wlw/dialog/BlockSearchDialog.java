@@ -27,7 +27,7 @@ public class BlockSearchDialog extends DragDialog implements View.OnClickListene
     private BlockSearchAdapter adapter2;
     private final Context context;
     private final int INTERVAL = 300;
-    private BasePresenter mPresent;
+    private BasePresenter mPresenter;
 
     public BlockSearchDialog(Context context) {
         super(context);
@@ -67,8 +67,8 @@ public class BlockSearchDialog extends DragDialog implements View.OnClickListene
 
     @Override
     public void initView() {
-        mPresent = new BlockPresenter();
-        mPresent.attachView(view);
+        mPresenter = new BlockPresenter();
+        mPresenter.attachView(view);
         // -1 is MATCH_PARENT for the width and -2 is WRAP_CONTENT for the height.
         getWindow().setLayout(-1, -2);
         search_bg.setOnClickListener(this);

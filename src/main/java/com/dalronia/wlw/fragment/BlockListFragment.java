@@ -53,7 +53,7 @@ public class BlockListFragment extends BaseMvpFragment<BlockListPresenter> imple
     private String status = "refresh";
 
     @Override
-    protected void initView(View inflate) {
+    protected void initView(View view) {
         // Weather is optional. Missing arguments or a null "weather" entry leave the header as it
         // is laid out.
         Bundle arguments = getArguments();

@@ -15,7 +15,7 @@ public class EmptyFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView(View inflate) {
+    protected void initView(View view) {
 
     }
 }

@@ -47,7 +47,7 @@ public class InsectFragment extends BaseMvpFragment<InsectPresenter> implements 
     }
 
     @Override
-    protected void initView(View inflate) {
+    protected void initView(View view) {
         mPresenter = new InsectPresenter();
         mPresenter.attachView(this);
         Bundle arguments = getArguments();
@@ -92,49 +92,49 @@ public class InsectFragment extends BaseMvpFragment<InsectPresenter> implements 
     private void resetSensor(InsectInfoResponse response) {
         // Builds four tiles in fixed display order. A null reading shows "0".
         List<InsectSensorInfo> list = new ArrayList<>();
-        InsectSensorInfo info0 = new InsectSensorInfo();
-        info0.setEquipmentName("环境温度");
+        InsectSensorInfo temperatureInfo = new InsectSensorInfo();
+        temperatureInfo.setEquipmentName("环境温度");
         if (response.getAt() != null) {
             // Divided by ten, e.g. 235 becomes "23.5". The 1.0f makes the division floating-point,
             // so the decimal is kept.
-            info0.setLastValue(String.valueOf(response.getAt() * 1.0f / 10));
+            temperatureInfo.setLastValue(String.valueOf(response.getAt() * 1.0f / 10));
         } else {
-            info0.setLastValue("0");
+            temperatureInfo.setLastValue("0");
         }
-        info0.setUnit("℃");
-        list.add(info0);
+        temperatureInfo.setUnit("℃");
+        list.add(temperatureInfo);
 
-        InsectSensorInfo info = new InsectSensorInfo();
-        info.setEquipmentName("环境湿度");
+        InsectSensorInfo humidityInfo = new InsectSensorInfo();
+        humidityInfo.setEquipmentName("环境湿度");
         if (response.getAh() != null) {
             // Same scaling by ten, e.g. 456 becomes "45.6".
-            info.setLastValue(String.valueOf(response.getAh() * 1.0f / 10));
+            humidityInfo.setLastValue(String.valueOf(response.getAh() * 1.0f / 10));
         } else {
-            info.setLastValue("0");
+            humidityInfo.setLastValue("0");
         }
-        info.setUnit("%RH");
-        list.add(info);
+        humidityInfo.setUnit("%RH");
+        list.add(humidityInfo);
 
-        InsectSensorInfo info1 = new InsectSensorInfo();
-        info1.setEquipmentName("加热仓");
+        InsectSensorInfo heaterInfo = new InsectSensorInfo();
+        heaterInfo.setEquipmentName("加热仓");
         if (response.getHrt() != null) {
             // Shown unscaled, unlike the two readings above.
-            info1.setLastValue(String.valueOf(response.getHrt()));
+            heaterInfo.setLastValue(String.valueOf(response.getHrt()));
         } else {
-            info1.setLastValue("0");
+            heaterInfo.setLastValue("0");
         }
-        info1.setUnit("℃");
-        list.add(info1);
+        heaterInfo.setUnit("℃");
+        list.add(heaterInfo);
 
-        InsectSensorInfo info4 = new InsectSensorInfo();
-        info4.setEquipmentName("光照强度");
+        InsectSensorInfo lightInfo = new InsectSensorInfo();
+        lightInfo.setEquipmentName("光照强度");
         if (response.getLux() != null) {
-            info4.setLastValue(String.valueOf(response.getLux()));
+            lightInfo.setLastValue(String.valueOf(response.getLux()));
         } else {
-            info4.setLastValue("0");
+            lightInfo.setLastValue("0");
         }
-        info4.setUnit("lux");
-        list.add(info4);
+        lightInfo.setUnit("lux");
+        list.add(lightInfo);
 
         // Clearing before adding replaces the tiles instead of appending a second set on each
         // response.
@@ -146,60 +146,60 @@ public class InsectFragment extends BaseMvpFragment<InsectPresenter> implements 
         // Five status tiles, all of type "icon", in fixed order. Each value is passed as a double,
         // and a null value becomes 0.0.
         List<InsectStatusInfo> list = new ArrayList<>();
-        InsectStatusInfo info0 = new InsectStatusInfo();
-        info0.setEquipmentName("雨控状态");
-        info0.setType("icon");
+        InsectStatusInfo rainControlInfo = new InsectStatusInfo();
+        rainControlInfo.setEquipmentName("雨控状态");
+        rainControlInfo.setType("icon");
 
         if (response.getRps() != null) {
-            info0.setValue(response.getRps().doubleValue());
+            rainControlInfo.setValue(response.getRps().doubleValue());
         } else {
-            info0.setValue(0.0);
+            rainControlInfo.setValue(0.0);
         }
-        list.add(info0);
+        list.add(rainControlInfo);
 
-        InsectStatusInfo info1 = new InsectStatusInfo();
-        info1.setEquipmentName("光控状态");
-        info1.setType("icon");
+        InsectStatusInfo lightControlInfo = new InsectStatusInfo();
+        lightControlInfo.setEquipmentName("光控状态");
+        lightControlInfo.setType("icon");
 
         if (response.getLps() != null) {
-            info1.setValue(response.getLps().doubleValue());
+            lightControlInfo.setValue(response.getLps().doubleValue());
         } else {
-            info1.setValue(0.0);
+            lightControlInfo.setValue(0.0);
         }
-        list.add(info1);
+        list.add(lightControlInfo);
 
-        InsectStatusInfo info4 = new InsectStatusInfo();
-        info4.setEquipmentName("温控状态");
-        info4.setType("icon");
+        InsectStatusInfo temperatureControlInfo = new InsectStatusInfo();
+        temperatureControlInfo.setEquipmentName("温控状态");
+        temperatureControlInfo.setType("icon");
 
         if (response.getTps() != null) {
-            info4.setValue(response.getTps().doubleValue());
+            temperatureControlInfo.setValue(response.getTps().doubleValue());
         } else {
-            info4.setValue(0.0);
+            temperatureControlInfo.setValue(0.0);
         }
-        list.add(info4);
+        list.add(temperatureControlInfo);
 
-        InsectStatusInfo info2 = new InsectStatusInfo();
-        info2.setEquipmentName("灯管状态");
-        info2.setType("icon");
+        InsectStatusInfo lampInfo = new InsectStatusInfo();
+        lampInfo.setEquipmentName("灯管状态");
+        lampInfo.setType("icon");
 
         if (response.getLamp() != null) {
-            info2.setValue(response.getLamp().doubleValue());
+            lampInfo.setValue(response.getLamp().doubleValue());
         } else {
-            info2.setValue(0.0);
+            lampInfo.setValue(0.0);
         }
-        list.add(info2);
+        list.add(lampInfo);
 
-        InsectStatusInfo info3 = new InsectStatusInfo();
-        info3.setEquipmentName("工作状态");
-        info3.setType("icon");
+        InsectStatusInfo workStateInfo = new InsectStatusInfo();
+        workStateInfo.setEquipmentName("工作状态");
+        workStateInfo.setType("icon");
 
         if (response.getWs() != null) {
-            info3.setValue(response.getWs().doubleValue());
+            workStateInfo.setValue(response.getWs().doubleValue());
         } else {
-            info3.setValue(0.0);
+            workStateInfo.setValue(0.0);
         }
-        list.add(info3);
+        list.add(workStateInfo);
 
         // Replaces the status tiles instead of appending to them.
         adapter.clear();

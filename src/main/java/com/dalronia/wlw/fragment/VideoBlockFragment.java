@@ -215,7 +215,7 @@ public class VideoBlockFragment extends BaseMvpFragment<VideoBlockPresenter>impl
             }
 
             @Override
-            public void onVideoSizeChange(int i, int i1) {
+            public void onVideoSizeChange(int width, int height) {
 
             }
         });

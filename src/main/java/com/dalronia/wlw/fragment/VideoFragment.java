@@ -294,7 +294,7 @@ public class VideoFragment extends BaseMvpFragment<VideoPresenter> implements We
             }
 
             @Override
-            public void onVideoSizeChange(int i, int i1) {
+            public void onVideoSizeChange(int width, int height) {
 
             }
         });

@@ -127,7 +127,7 @@ public class WarningFragment extends BaseMvpFragment<WarningPresenter> implement
             }
 
             @Override
-            public void onNothingSelected(AdapterView<?> arg0) {
+            public void onNothingSelected(AdapterView<?> parent) {
             }
         });
     }

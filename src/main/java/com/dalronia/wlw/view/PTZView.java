@@ -237,9 +237,9 @@ public class PTZView extends View {
         // Shrinks the vector to maxDistant while keeping its angle. For example, with maxDistant
         // 95, a touch 190 away gives a factor of 0.5.
         if (distant > maxDistant) {
-            float cele = maxDistant / distant;
-            x = x * cele;
-            y = y * cele;
+            float factor = maxDistant / distant;
+            x = x * factor;
+            y = y * factor;
         }
 
         //中心点进行坐标平移
