@@ -209,8 +209,7 @@ public class VideoPlayActivity extends BaseActivity implements View.OnClickListe
         // Read the status before stopPlay below. Afterwards it would read as stopped, and playback
         // would not resume in onResume.
         Log.d(TAG, "onStop + " + mEZUIPlayer.getStatus());
-        // 2: 播放器已停止
-        if (mEZUIPlayer.getStatus() != 2) {
+        if (mEZUIPlayer.getStatus() != EZUIPlayer.STATUS_STOP) {
             isResumePlay = true;
         }
         mEZUIPlayer.stopPlay();

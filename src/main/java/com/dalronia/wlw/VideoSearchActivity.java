@@ -24,6 +24,7 @@ import com.dalronia.wlw.base.BaseMvpActivity;
 import com.dalronia.wlw.bean.ApiResult;
 import com.dalronia.wlw.bean.res.VideoInfoResponse;
 import com.dalronia.wlw.bean.res.YsAccessTokenResponse;
+import com.dalronia.wlw.constant.VideoCustomConstant;
 import com.dalronia.wlw.contract.VideoContract;
 import com.dalronia.wlw.listener.VideoPlayListener;
 import com.dalronia.wlw.net.RxScheduler;
@@ -92,9 +93,9 @@ public class VideoSearchActivity extends BaseMvpActivity<VideoPresenter> impleme
                 // Only "ys" videos are played. The clicked item goes along as the tag, so the
                 // token callback knows which stream to open. "hik" shows a toast, and any other
                 // value does nothing.
-                if (res.getVideoCustom().equals("ys")) {
+                if (res.getVideoCustom().equals(VideoCustomConstant.YS)) {
                     mPresenter.getYsAppKeyAndAccessToken(res.getUuid(), res);
-                } else if (res.getVideoCustom().equals("hik")) {
+                } else if (res.getVideoCustom().equals(VideoCustomConstant.HIK)) {
                     Toast.makeText(mActivity, "暂不支持海康威视", Toast.LENGTH_SHORT).show();
                 }
             }

@@ -133,7 +133,6 @@ public class VideoAdapter extends RecyclerArrayAdapter<VideoInfoResponse> {
                 }
             });
 
-            // 8 is the zoom-in command code
             ptz_zoom_in.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -148,7 +147,7 @@ public class VideoAdapter extends RecyclerArrayAdapter<VideoInfoResponse> {
                     switch (motionEvent.getAction()) {
                         case MotionEvent.ACTION_DOWN:
                             if (listener != null) {
-                                listener.ptzZoom(view, res, -1, 8);
+                                listener.ptzZoom(view, res, PTZView.NONE, PTZView.ZOOM_IN);
                             }
                             break;
                         // CANCEL is handled like UP so zooming still stops when a parent takes
@@ -156,7 +155,7 @@ public class VideoAdapter extends RecyclerArrayAdapter<VideoInfoResponse> {
                         case MotionEvent.ACTION_CANCEL:
                         case MotionEvent.ACTION_UP:
                             if (listener != null) {
-                                listener.ptzZoom(view, res, 8, -1);
+                                listener.ptzZoom(view, res, PTZView.ZOOM_IN, PTZView.NONE);
                             }
                             break;
                         default:
@@ -168,7 +167,6 @@ public class VideoAdapter extends RecyclerArrayAdapter<VideoInfoResponse> {
                 }
             });
 
-            // 9 is the zoom-out command code
             ptz_zoom_out.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -180,13 +178,13 @@ public class VideoAdapter extends RecyclerArrayAdapter<VideoInfoResponse> {
                     switch (motionEvent.getAction()) {
                         case MotionEvent.ACTION_DOWN:
                             if (listener != null) {
-                                listener.ptzZoom(view, res, -1, 9);
+                                listener.ptzZoom(view, res, PTZView.NONE, PTZView.ZOOM_OUT);
                             }
                             break;
                         case MotionEvent.ACTION_CANCEL:
                         case MotionEvent.ACTION_UP:
                             if (listener != null) {
-                                listener.ptzZoom(view, res, 9, -1);
+                                listener.ptzZoom(view, res, PTZView.ZOOM_OUT, PTZView.NONE);
                             }
                             break;
                         default:

@@ -131,7 +131,6 @@ public class VideoBlockAdapter extends RecyclerArrayAdapter<VideoInfoResponse> {
                 }
             });
 
-            // 8 is the zoom-in command code
             ptz_zoom_in.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -146,7 +145,7 @@ public class VideoBlockAdapter extends RecyclerArrayAdapter<VideoInfoResponse> {
                     switch (motionEvent.getAction()) {
                         case MotionEvent.ACTION_DOWN:
                             if (listener != null) {
-                                listener.ptzZoom(view, res, -1, 8);
+                                listener.ptzZoom(view, res, PTZView.NONE, PTZView.ZOOM_IN);
                             }
                             break;
                         // Treat CANCEL as release so the camera does not keep zooming after an
@@ -154,7 +153,7 @@ public class VideoBlockAdapter extends RecyclerArrayAdapter<VideoInfoResponse> {
                         case MotionEvent.ACTION_CANCEL:
                         case MotionEvent.ACTION_UP:
                             if (listener != null) {
-                                listener.ptzZoom(view, res, 8, -1);
+                                listener.ptzZoom(view, res, PTZView.ZOOM_IN, PTZView.NONE);
                             }
                             break;
                         default:
@@ -166,7 +165,6 @@ public class VideoBlockAdapter extends RecyclerArrayAdapter<VideoInfoResponse> {
                 }
             });
 
-            // 9 is the zoom-out command code
             ptz_zoom_out.setOnTouchListener(new View.OnTouchListener() {
                 @Override
                 public boolean onTouch(View view, MotionEvent motionEvent) {
@@ -178,13 +176,13 @@ public class VideoBlockAdapter extends RecyclerArrayAdapter<VideoInfoResponse> {
                     switch (motionEvent.getAction()) {
                         case MotionEvent.ACTION_DOWN:
                             if (listener != null) {
-                                listener.ptzZoom(view, res, -1, 9);
+                                listener.ptzZoom(view, res, PTZView.NONE, PTZView.ZOOM_OUT);
                             }
                             break;
                         case MotionEvent.ACTION_CANCEL:
                         case MotionEvent.ACTION_UP:
                             if (listener != null) {
-                                listener.ptzZoom(view, res, 9, -1);
+                                listener.ptzZoom(view, res, PTZView.ZOOM_OUT, PTZView.NONE);
                             }
                             break;
                         default:

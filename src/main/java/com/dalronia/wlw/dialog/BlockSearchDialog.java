@@ -69,8 +69,7 @@ public class BlockSearchDialog extends DragDialog implements View.OnClickListene
     public void initView() {
         mPresenter = new BlockPresenter();
         mPresenter.attachView(view);
-        // -1 is MATCH_PARENT for the width and -2 is WRAP_CONTENT for the height.
-        getWindow().setLayout(-1, -2);
+        getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         search_bg.setOnClickListener(this);
         edit_text_search_2.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override

@@ -42,10 +42,9 @@ public class PicShowDragDialog extends DragDialog {
 
     @Override
     public void initView() {
-        getWindow().setLayout(-1, -2);
-        // -1 is ViewPager2's default limit, which leaves offscreen page retention to its
-        // RecyclerView.
-        viewPager2.setOffscreenPageLimit(-1);
+        getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
+        // The default limit leaves offscreen page retention to its RecyclerView.
+        viewPager2.setOffscreenPageLimit(ViewPager2.OFFSCREEN_PAGE_LIMIT_DEFAULT);
         // The adapter receives this dialog as well as the context.
         adapter = new PicShowAdapter(context, this);
         viewPager2.setAdapter(adapter);

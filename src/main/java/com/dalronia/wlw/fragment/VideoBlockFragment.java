@@ -25,6 +25,7 @@ import com.dalronia.wlw.base.BaseMvpFragment;
 import com.dalronia.wlw.bean.ApiResult;
 import com.dalronia.wlw.bean.res.VideoInfoResponse;
 import com.dalronia.wlw.bean.res.YsAccessTokenResponse;
+import com.dalronia.wlw.constant.VideoCustomConstant;
 import com.dalronia.wlw.contract.VideoBlockContract;
 import com.dalronia.wlw.listener.VideoPlayListener;
 import com.dalronia.wlw.presenter.VideoBlockPresenter;
@@ -63,7 +64,7 @@ public class VideoBlockFragment extends BaseMvpFragment<VideoBlockPresenter>impl
             @Override
             public void play(EZUIPlayer playerView, VideoInfoResponse res) {
                 Log.i(TAG, "video play");
-                if (res.getVideoCustom().equals("ys")) {
+                if (res.getVideoCustom().equals(VideoCustomConstant.YS)) {
                     //萤石的摄像头
                     if(!players.containsKey(playerView)){
                         players.put(playerView,false);
@@ -73,7 +74,7 @@ public class VideoBlockFragment extends BaseMvpFragment<VideoBlockPresenter>impl
                     // there.
                     mPresenter.getYsAppKeyAndAccessToken(res.getUuid(),res,playerView);
 
-                } else if (res.getVideoCustom().equals("hik")) {
+                } else if (res.getVideoCustom().equals(VideoCustomConstant.HIK)) {
                     //海康威视的摄像头
                     Toast.makeText(mActivity, "暂不支持海康威视", Toast.LENGTH_SHORT).show();
                 }
@@ -88,10 +89,10 @@ public class VideoBlockFragment extends BaseMvpFragment<VideoBlockPresenter>impl
             public void ptzDirection(PTZView ptzView, VideoInfoResponse res, int oldDirection, int curDirection) {
                 // -1 means no direction. Moving from one direction to another sends stop(old) then
                 // start(new). Moving from -1 sends only start, and moving to -1 sends only stop.
-                if(oldDirection != -1){
+                if(oldDirection != PTZView.NONE){
                     mPresenter.ptzStop(res.getUuid(),oldDirection);
                 }
-                if(curDirection != -1){
+                if(curDirection != PTZView.NONE){
                     mPresenter.ptzStart(res.getUuid(),curDirection);
                 }
             }
@@ -100,10 +101,10 @@ public class VideoBlockFragment extends BaseMvpFragment<VideoBlockPresenter>impl
             public void ptzZoom(View view, VideoInfoResponse res, int oldZoom, int curZoom) {
                 // Zoom uses the same -1 convention and the same stop-before-start order as
                 // direction.
-                if(oldZoom != -1){
+                if(oldZoom != PTZView.NONE){
                     mPresenter.ptzStop(res.getUuid(),oldZoom);
                 }
-                if(curZoom != -1){
+                if(curZoom != PTZView.NONE){
                     mPresenter.ptzStart(res.getUuid(),curZoom);
                 }
             }
@@ -225,11 +226,11 @@ public class VideoBlockFragment extends BaseMvpFragment<VideoBlockPresenter>impl
     @Override
     public void onStop() {
         super.onStop();
-        // Players whose getStatus() is not 2 are flagged for restart, and every player is stopped
+        // Players whose getStatus() is not STATUS_STOP are flagged for restart, and every player is stopped
         // either way. Putting to an existing key does not change the map's structure, so iterating
         // keySet while doing it does not throw.
         for(EZUIPlayer key:players.keySet()){
-            if(key.getStatus() != 2){
+            if(key.getStatus() != EZUIPlayer.STATUS_STOP){
                 players.put(key,true);
             }
             key.stopPlay();

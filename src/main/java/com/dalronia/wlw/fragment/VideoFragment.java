@@ -30,6 +30,7 @@ import com.dalronia.wlw.bean.ApiResult;
 import com.dalronia.wlw.bean.res.VideoInfoResponse;
 import com.dalronia.wlw.bean.res.WeatherResponse;
 import com.dalronia.wlw.bean.res.YsAccessTokenResponse;
+import com.dalronia.wlw.constant.VideoCustomConstant;
 import com.dalronia.wlw.contract.VideoContract;
 import com.dalronia.wlw.listener.VideoPlayListener;
 import com.dalronia.wlw.presenter.VideoPresenter;
@@ -101,7 +102,7 @@ public class VideoFragment extends BaseMvpFragment<VideoPresenter> implements We
             @Override
             public void play(EZUIPlayer playerView, VideoInfoResponse res) {
                 Log.i(TAG, "video play");
-                if (res.getVideoCustom().equals("ys")) {
+                if (res.getVideoCustom().equals(VideoCustomConstant.YS)) {
                     //萤石的摄像头
                     if(!players.containsKey(playerView)){
                         // A player is registered with false only on its first play, so replaying
@@ -112,7 +113,7 @@ public class VideoFragment extends BaseMvpFragment<VideoPresenter> implements We
                     // onYsAppKeyAndAccessTokenSuccess, so this order must match the casts there.
                     mPresenter.getYsAppKeyAndAccessToken(res.getUuid(),res,playerView);
 
-                } else if (res.getVideoCustom().equals("hik")) {
+                } else if (res.getVideoCustom().equals(VideoCustomConstant.HIK)) {
                     //海康威视的摄像头
                     Toast.makeText(mActivity, "暂不支持海康威视", Toast.LENGTH_SHORT).show();
                 }
@@ -127,10 +128,10 @@ public class VideoFragment extends BaseMvpFragment<VideoPresenter> implements We
             public void ptzDirection(PTZView ptzView, VideoInfoResponse res, int oldDirection, int curDirection) {
                 // -1 means no direction. A change sends stop(old) before start(new). A press from
                 // -1 sends only start, and a release to -1 sends only stop.
-                if(oldDirection != -1){
+                if(oldDirection != PTZView.NONE){
                     mPresenter.ptzStop(res.getUuid(),oldDirection);
                 }
-                if(curDirection != -1){
+                if(curDirection != PTZView.NONE){
                     mPresenter.ptzStart(res.getUuid(),curDirection);
                 }
             }
@@ -138,10 +139,10 @@ public class VideoFragment extends BaseMvpFragment<VideoPresenter> implements We
             @Override
             public void ptzZoom(View view, VideoInfoResponse res, int oldZoom, int curZoom) {
                 // Zoom uses the same -1 convention and the same stop-before-start order.
-                if(oldZoom != -1){
+                if(oldZoom != PTZView.NONE){
                     mPresenter.ptzStop(res.getUuid(),oldZoom);
                 }
-                if(curZoom != -1){
+                if(curZoom != PTZView.NONE){
                     mPresenter.ptzStart(res.getUuid(),curZoom);
                 }
             }
@@ -324,10 +325,10 @@ public class VideoFragment extends BaseMvpFragment<VideoPresenter> implements We
     public void onStop() {
         super.onStop();
         for(EZUIPlayer key:players.keySet()){
-            // Players whose getStatus() is not 2 are flagged for restart, and all are stopped.
+            // Players whose getStatus() is not STATUS_STOP are flagged for restart, and all are stopped.
             // Putting to existing keys does not change the map's structure, so this loop does not
             // throw.
-            if(key.getStatus() != 2){
+            if(key.getStatus() != EZUIPlayer.STATUS_STOP){
                 players.put(key,true);
             }
             key.stopPlay();

@@ -74,11 +74,11 @@ public class NestedScrollableHost extends FrameLayout {
         // The sign is flipped: a positive delta (finger moving right or down) checks whether the
         // content can scroll toward the start.
         int direction = -((int) Math.signum(delta));
-        // 0 and 1 match ViewPager2's horizontal and vertical orientations. Any other value throws.
+        // Any other orientation throws.
         switch (orientation) {
-            case 0:
+            case ViewPager2.ORIENTATION_HORIZONTAL:
                 return this.getChild() != null && this.getChild().canScrollHorizontally(direction);
-            case 1:
+            case ViewPager2.ORIENTATION_VERTICAL:
                 return this.getChild() != null && this.getChild().canScrollVertically(direction);
             default:
                 throw new IllegalArgumentException();
