@@ -108,8 +108,7 @@ public class AccuseAdapter extends RecyclerArrayAdapter<AccuseInfoResponse> {
          */
         private int getResourceId(String imageName) {
             String packageName = getContext().getPackageName();
-            int resId = getContext().getResources().getIdentifier(imageName, "mipmap", packageName);
-            return resId;
+            return getContext().getResources().getIdentifier(imageName, "mipmap", packageName);
         }
     }
 }

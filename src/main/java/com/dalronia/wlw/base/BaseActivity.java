@@ -90,7 +90,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BGASwipe
         // Every view fetched here gets an EventListener for this activity. viewId must exist in
         // the current layout, or setOnClickListener is called on null.
         View view = findViewById(viewId);
-        ((View) view).setOnClickListener(new EventListener(this));
+        view.setOnClickListener(new EventListener(this));
         return (T) view;
     }
 

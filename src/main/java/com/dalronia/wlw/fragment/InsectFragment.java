@@ -75,9 +75,7 @@ public class InsectFragment extends BaseMvpFragment<InsectPresenter> implements 
         // Only the first device in the list is shown. An empty or failed response leaves all three
         // grids unchanged.
         if (res.getCode().equals("success") && res.getData() != null && res.getData().size() > 0) {
-            List<InsectInfoResponse> data = res.getData();
-            InsectInfoResponse insectInfoResponse = data.get(0);
-            resetDeviceParams(insectInfoResponse);
+            resetDeviceParams(res.getData().get(0));
         }
     }
 

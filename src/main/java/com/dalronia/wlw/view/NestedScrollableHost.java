@@ -116,7 +116,7 @@ public class NestedScrollableHost extends FrameLayout {
                     float scaledDy = Math.abs(dy) * (isVpHorizontal ? 1.0F : 0.5F);
                     // Below touch slop on both axes nothing changes, and the lock from ACTION_DOWN
                     // stays in place.
-                    if (scaledDx > (float) this.touchSlop || scaledDy > (float) this.touchSlop) {
+                    if (scaledDx > this.touchSlop || scaledDy > this.touchSlop) {
                         if (isVpHorizontal == (scaledDy > scaledDx)) {
                             // A mostly cross-axis move hands interception back to the ancestors.
                             this.getParent().requestDisallowInterceptTouchEvent(false);

@@ -135,13 +135,11 @@ public class PTZView extends View {
                     break;
             }
             //-------- 3. 绘制中心圆点位置
-            float bx = x;
-            float by = y;
             mMatrix.reset();
             // 设置图片缩放和平移。x and y are already view coordinates, so the point is scaled
             // first and then moved there.
             mMatrix.postScale(scaleX, scaleY);
-            mMatrix.postTranslate(bx, by);
+            mMatrix.postTranslate(x, y);
             canvas.drawBitmap(mPointBitmap, mMatrix, mPaint);
         } else {
             //-------- 1. 绘制背景图片
