@@ -145,19 +145,19 @@ public class VideoBlockFragment extends BaseMvpFragment<VideoBlockPresenter>impl
 
     /**
      * 播放视频。
-     * @param mEZUIPlayer
+     * @param player
      * @param res 视频信息
      * @param token AccessToken、AppKey信息
      */
-    private void playVideo(final EZUIPlayer mEZUIPlayer,VideoInfoResponse res,YsAccessTokenResponse token) {
-        // 设置加载安页面
+    private void playVideo(final EZUIPlayer player,VideoInfoResponse res,YsAccessTokenResponse token) {
+        // 设置加载页面
         View loadingview = initProgressBar();
         // Each play builds a new black loading view with a centred spinner. The player is fixed at
         // 16:9.
-        mEZUIPlayer.setLoadingView(loadingview);
-        mEZUIPlayer.setRatio(16f / 9f);
+        player.setLoadingView(loadingview);
+        player.setRatio(16f / 9f);
         // 设置URL
-        preparePlay(mEZUIPlayer,res,token);
+        preparePlay(player,res,token);
 
     }
 
@@ -175,7 +175,7 @@ public class VideoBlockFragment extends BaseMvpFragment<VideoBlockPresenter>impl
         return layout;
     }
 
-    private void preparePlay(final EZUIPlayer mEZUIPlayer,VideoInfoResponse res,YsAccessTokenResponse token) {
+    private void preparePlay(final EZUIPlayer player,VideoInfoResponse res,YsAccessTokenResponse token) {
         // 初始化EZUIKit
         EZUIKit.setDebug(false);
         // The kit is initialised again with the app key and token from each response, so it holds
@@ -185,7 +185,7 @@ public class VideoBlockFragment extends BaseMvpFragment<VideoBlockPresenter>impl
             EzvizAPI.getInstance().setServerUrl(API_URL, null);
         }
         EZUIKit.setAccessToken(token.getAccessToken());
-        mEZUIPlayer.setCallBack(new EZUIPlayer.EZUIPlayerCallBack() {
+        player.setCallBack(new EZUIPlayer.EZUIPlayerCallBack() {
 
             @Override
             public void onPlaySuccess() {
@@ -202,7 +202,7 @@ public class VideoBlockFragment extends BaseMvpFragment<VideoBlockPresenter>impl
                 Log.d(TAG, "onPrepared");
                 // Playback starts only here. The callback is registered before setUrl so that this
                 // handler is in place.
-                mEZUIPlayer.startPlay();
+                player.startPlay();
             }
 
             @Override
@@ -220,7 +220,7 @@ public class VideoBlockFragment extends BaseMvpFragment<VideoBlockPresenter>impl
 
             }
         });
-        mEZUIPlayer.setUrl(res.getYsUrl());
+        player.setUrl(res.getYsUrl());
     }
 
     @Override

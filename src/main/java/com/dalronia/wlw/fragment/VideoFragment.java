@@ -224,19 +224,19 @@ public class VideoFragment extends BaseMvpFragment<VideoPresenter> implements We
 
     /**
      * 播放视频。
-     * @param mEZUIPlayer
+     * @param player
      * @param res 视频信息
      * @param token AccessToken、AppKey信息
      */
-    private void playVideo(final EZUIPlayer mEZUIPlayer,VideoInfoResponse res,YsAccessTokenResponse token) {
-        // 设置加载安页面
+    private void playVideo(final EZUIPlayer player,VideoInfoResponse res,YsAccessTokenResponse token) {
+        // 设置加载页面
         View loadingview = initProgressBar();
         // Each play builds a new black loading view with a centred spinner. The player is fixed at
         // 16:9.
-        mEZUIPlayer.setLoadingView(loadingview);
-        mEZUIPlayer.setRatio(16f / 9f);
+        player.setLoadingView(loadingview);
+        player.setRatio(16f / 9f);
         // 设置URL
-        preparePlay(mEZUIPlayer,res,token);
+        preparePlay(player,res,token);
 
     }
 
@@ -254,7 +254,7 @@ public class VideoFragment extends BaseMvpFragment<VideoPresenter> implements We
         return layout;
     }
 
-    private void preparePlay(final EZUIPlayer mEZUIPlayer,VideoInfoResponse res,YsAccessTokenResponse token) {
+    private void preparePlay(final EZUIPlayer player,VideoInfoResponse res,YsAccessTokenResponse token) {
         // 初始化EZUIKit
         EZUIKit.setDebug(false);
         // The kit is initialised again with the app key and token from each response, so it holds
@@ -264,7 +264,7 @@ public class VideoFragment extends BaseMvpFragment<VideoPresenter> implements We
             EzvizAPI.getInstance().setServerUrl(API_URL, null);
         }
         EZUIKit.setAccessToken(token.getAccessToken());
-        mEZUIPlayer.setCallBack(new EZUIPlayer.EZUIPlayerCallBack() {
+        player.setCallBack(new EZUIPlayer.EZUIPlayerCallBack() {
 
             @Override
             public void onPlaySuccess() {
@@ -281,7 +281,7 @@ public class VideoFragment extends BaseMvpFragment<VideoPresenter> implements We
                 Log.d(TAG, "onPrepared");
                 // Playback starts only once preparation reports back. The callback is set before
                 // setUrl.
-                mEZUIPlayer.startPlay();
+                player.startPlay();
             }
 
             @Override
@@ -299,7 +299,7 @@ public class VideoFragment extends BaseMvpFragment<VideoPresenter> implements We
 
             }
         });
-        mEZUIPlayer.setUrl(res.getYsUrl());
+        player.setUrl(res.getYsUrl());
     }
 
     @Override
