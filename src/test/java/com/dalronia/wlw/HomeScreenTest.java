@@ -184,6 +184,7 @@ public class HomeScreenTest {
         row.findViewById(R.id.video_play).performClick();
         row.findViewById(R.id.video_ptz_control).performClick();
         assertEquals(View.VISIBLE, row.findViewById(R.id.ptz_container).getVisibility());
+        StandIn.waitFor(() -> player.getStatus() == EZUIPlayer.STATUS_PLAY);
 
         // Scrolled away, the playing row's holder comes back for other cameras stopped.
         for (int i = 1; i <= 5; i++) {
